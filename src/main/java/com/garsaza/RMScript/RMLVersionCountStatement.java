@@ -1,0 +1,68 @@
+package com.garsaza.RMScript;
+
+import com.garsaza.rm.ReportMartException;
+import com.garsaza.rm.Session;
+
+import java.io.PrintStream;
+
+/**
+ * Statement for versioncount on a container resolved by path and type.
+ */
+class RMLVersionCountStatement extends RMLStatement
+{
+   private Term m_container;
+   private Term m_type;
+   private Token m_ignore;
+
+   RMLVersionCountStatement(Term container, Term type, Token ignore)
+   {
+      m_container = container;
+      m_type = type;
+      m_ignore = ignore;
+   }
+
+   void execute() throws ReportMartException {
+      Session sess = RMLLoginStatement.getSession(m_container.m_lineno);
+      // An undefined container is reported before any lookup.
+      if(m_container.getValue() == null) {
+         throw new ReportMartException(m_container.getVarName() + " undefined." + Utils.location(m_container));
+      }
+      else {
+         RMLgetStatement.getDataObject(sess, m_container, m_type);
+      }
+   }
+
+   public String toString()
+   {
+      return "versioncount "+m_container.getReference()+";";
+   }
+
+   void translate(PrintStream out)
+   {
+      // The emitted script stores the count in "versions".
+      super.translate(out);
+      println(out, "try:");
+      indent();
+      println(out, "dc = rep.getObjectByPathAndType("+m_container.getReference()+", "+m_type.getReference()+")");
+      println(out, "versions = dc.getVersionCount()");
+      undent();
+      println(out, "except ReportMartException, e:");
+      indent();
+      // With the ignore flag the emitted script prints the error and continues. Otherwise it hands
+      // off to exitHandler.
+      if(m_ignore != null) {
+         println(out, "print \"versioncount error:\", e.getMessage()");
+      }else {
+         println(out, "portal.exitHandler(sess, e.getMessage())");
+      }
+      undent();
+      out.flush();
+   }
+
+   void emitDeclarations(PrintStream out)
+   {
+     // Both container and type may be variables that need declaring.
+     emitDeclaration(out, m_container);
+     emitDeclaration(out, m_type);
+   }
+}

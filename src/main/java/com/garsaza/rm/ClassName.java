@@ -1,0 +1,8 @@
+package com.garsaza.rm;
+
+/**
+ * Declares no members.
+ */
+public class ClassName
+{
+}

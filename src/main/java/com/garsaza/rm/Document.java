@@ -1,0 +1,8 @@
+package com.garsaza.rm;
+
+/**
+ * Adds no members beyond DataObject.
+ */
+public interface Document extends DataObject
+{
+}
