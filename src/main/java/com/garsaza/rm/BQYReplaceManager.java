@@ -221,7 +221,7 @@ public class BQYReplaceManager {
             // send replace notification to the task owner
             com.garsaza.transformer.scheduling.ScheduledTask task = (com.garsaza.transformer.scheduling.ScheduledTask)tasks.elementAt(i);
             
-            UserImpl user = UserImpl.getUserByUuid(m_session, task.getOwnerId());            
+            User user = UserImpl.getUserByUuid(m_session, task.getOwnerId());            
             String [] recipients = new String[]{ user.getEmailAddress() };            
             // Owners with no email address set are skipped rather than ending the loop.
             if (recipients[0] == null || "".equals(recipients[0]) )

@@ -205,7 +205,7 @@ public class SchedulerImpl extends RMBaseImpl implements Scheduler
                 if (sev.getName().equalsIgnoreCase(eventName))
                 {
                     Uuid ownerUuid = sev.getOwnerId();
-                    UserImpl userImpl = UserImpl.getUserByUuid(m_session, ownerUuid);
+                    User userImpl = UserImpl.getUserByUuid(m_session, ownerUuid);
 
                     String fullname = userImpl.getName();
 

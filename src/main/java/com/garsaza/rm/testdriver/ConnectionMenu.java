@@ -196,7 +196,7 @@ public class ConnectionMenu extends MainMenu implements NoShip
         	return;
         }
         
-        String token = m_session.getAASession().getToken();
+        var token = m_session.getAASession().getToken();
         // The forked session is only reported. m_session and the shared session remain the
         // original one.
         Session session1 = SessionFactory.getInstance(token);

@@ -2224,7 +2224,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
       int mode = 0;
       Date dailyFromTime = new Date();
       Date dailyToTime = new Date();
-      String frequency = null;
+      int[] frequency = null;
    
       getScheduler().createScheduleEvery(calendarName, mode, dailyFromTime, dailyToTime, frequency, 11, repeatInterval);
       System.out.println("Schedule created");

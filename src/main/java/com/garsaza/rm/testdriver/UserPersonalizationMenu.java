@@ -443,7 +443,7 @@ public class UserPersonalizationMenu extends MainMenu {
 		// choice.
 		System.out.println("\n\n" + "0" + ") "+ "None" ) ;
 
-		Vector v = q ;
+		QueryVector v = q ;
 		for (int ii = 0 ; ii < v.size() ; ii++) {
 
 			Object obj = v.elementAt(ii) ;

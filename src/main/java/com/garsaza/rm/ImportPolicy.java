@@ -1,0 +1,234 @@
+package com.garsaza.rm;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Import options live as bits in the flag word, as in ExportPolicy. Each instance registers itself
+ * as its own observer, so the no-op willImport runs unless another observer is installed. Every
+ * existing object is updated and every missing one created; subclasses decide per class by
+ * overriding getUpdate and getCreate.
+ */
+public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
+{
+    /**
+     * The presets are shared mutable instances: clone one before changing it.
+     */
+    public static final ImportPolicy EVERYTHING = new ImportPolicy(true, true, true, true, true, true, true, true);
+    public static final ImportPolicy USERS = new ImportPolicy(true, false, false, false, false, false, false, false);
+    public static final ImportPolicy GROUPS = new ImportPolicy(false, true, false, false, false, false, false, false);
+    public static final ImportPolicy TYPES = new ImportPolicy(false, false, true, false, false, false, false, false);
+    public static final ImportPolicy CATEGORY = new ImportPolicy(false, false, false, true, false, false, false, false);
+    public static final ImportPolicy DATA = new ImportPolicy(false, false, false, false, true, false, false, false);
+    public static final ImportPolicy DOMAIN = new ImportPolicy(false, false, false, false, false, true, false, false);
+    public static final ImportPolicy SCHEDULER = new ImportPolicy(false, false, false, false, false, false, true, false);
+    public static final ImportPolicy SUBSCRIPTIONS = new ImportPolicy(false, false, false, false, false, false, false, true);
+
+    /**
+     * Public and not final, as in ExportPolicy.
+     */
+    public static ImportPolicy DEFAULT = EVERYTHING;
+
+    protected final static int FLAG_USERS = 2;
+    protected final static int FLAG_GROUPS = 4;
+    protected final static int FLAG_TYPES = 8;
+    protected final static int FLAG_CATEGORY = 16;
+    protected final static int FLAG_DATA = 32;
+    protected final static int FLAG_DOMAIN = 64;
+    protected final static int FLAG_SCHEDULER = 128;
+    protected final static int FLAG_SUBSCRIPTIONS = 256;
+    protected final static int FLAG_LAST = FLAG_SUBSCRIPTIONS;
+
+    /**
+     * "from=to": a data source URL that starts with from has that part replaced by to.
+     */
+    protected String m_urlMask;
+
+    /**
+     * Imports everything.
+     */
+    public ImportPolicy()
+    {
+        this(true, true, true, true, true, true, true, true);
+    }
+
+    /**
+     * Imports everything, for the given session.
+     */
+    public ImportPolicy(Session session)
+    {
+        this();
+        setSession(session);
+    }
+
+    public ImportPolicy(boolean importUsers, boolean importGroups, boolean importObjectTypes,
+                        boolean importCategories, boolean importData, boolean importDomain,
+                        boolean importScheduler, boolean importSubscriptions)
+    {
+        super(null);
+        setImportUsers(importUsers);
+        setImportGroups(importGroups);
+        setImportObjectTypes(importObjectTypes);
+        setImportCategories(importCategories);
+        setImportData(importData);
+        setImportDomain(importDomain);
+        setImportScheduler(importScheduler);
+        setImportSubscriptions(importSubscriptions);
+    }
+
+    private void setFlag(int flag, boolean state)
+    {
+        if (state)
+            set(flag);
+        else
+            clear(flag);
+    }
+
+    public void setImportUsers(boolean state) { setFlag(FLAG_USERS, state); }
+    public boolean getImportUsers() { return isSet(FLAG_USERS); }
+    public void setImportGroups(boolean state) { setFlag(FLAG_GROUPS, state); }
+    public boolean getImportGroups() { return isSet(FLAG_GROUPS); }
+    public void setImportObjectTypes(boolean state) { setFlag(FLAG_TYPES, state); }
+    public boolean getImportObjectTypes() { return isSet(FLAG_TYPES); }
+    public void setImportCategories(boolean state) { setFlag(FLAG_CATEGORY, state); }
+    public boolean getImportCategories() { return isSet(FLAG_CATEGORY); }
+    public void setImportData(boolean state) { setFlag(FLAG_DATA, state); }
+    public boolean getImportData() { return isSet(FLAG_DATA); }
+    public void setImportDomain(boolean state) { setFlag(FLAG_DOMAIN, state); }
+    public boolean getImportDomain() { return isSet(FLAG_DOMAIN); }
+    public void setImportScheduler(boolean state) { setFlag(FLAG_SCHEDULER, state); }
+    public boolean getImportScheduler() { return isSet(FLAG_SCHEDULER); }
+    public void setImportSubscriptions(boolean state) { setFlag(FLAG_SUBSCRIPTIONS, state); }
+    public boolean getImportSubscriptions() { return isSet(FLAG_SUBSCRIPTIONS); }
+
+    /**
+     * @return true: an existing object of this proxy class is updated
+     */
+    public boolean getUpdate(Class proxyClass)
+    {
+        return true;
+    }
+
+    /**
+     * @return true: a missing object of this proxy class is created
+     */
+    public boolean getCreate(Class proxyClass)
+    {
+        return true;
+    }
+
+    public void willImport(RMBase object) throws XMLImportException
+    {
+    }
+
+    /**
+     * A user imported without a password gets its own name as password.
+     */
+    public String getDefaultPassword(String user)
+    {
+        return user;
+    }
+
+    public void setUrlRemap(String mask)
+    {
+        m_urlMask = mask;
+    }
+
+    public String urlRemap(String originalURL)
+    {
+        if (m_urlMask == null || m_urlMask.indexOf('=') < 0)
+            return originalURL;
+        String from = m_urlMask.substring(0, m_urlMask.indexOf('='));
+        if (!originalURL.startsWith(from))
+            return originalURL;
+        return m_urlMask.substring(m_urlMask.indexOf('=') + 1) + originalURL.substring(from.length());
+    }
+
+    public String subserviceRemap(String subservice)
+    {
+        return subservice;
+    }
+
+    /**
+     * Reads all the bytes the URL holds.
+     */
+    public byte[] getDataByURL(URL url) throws ReportMartException
+    {
+        try
+        {
+            InputStream in = url.openStream();
+            try
+            {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n = in.read(buf); n >= 0; n = in.read(buf))
+                    out.write(buf, 0, n);
+                return out.toByteArray();
+            }
+            finally
+            {
+                in.close();
+            }
+        }
+        catch (Exception e)
+        {
+            throw new ReportMartException(e);
+        }
+    }
+
+    /**
+     * Rejects a data URL that cannot be opened.
+     */
+    public void testDataURL(URL url) throws ReportMartException
+    {
+        try
+        {
+            url.openStream().close();
+        }
+        catch (Exception e)
+        {
+            throw new ReportMartException(e);
+        }
+    }
+
+    /**
+     * No substitute: an unresolved user stays unresolved.
+     */
+    public User substituteUnresolvedUser(String userName) throws ReportMartException
+    {
+        return null;
+    }
+
+    public void warning(SAXParseException e) throws SAXException
+    {
+    }
+
+    public void error(SAXParseException e) throws SAXException
+    {
+        throw e;
+    }
+
+    public void fatalError(SAXParseException e) throws SAXException
+    {
+        throw e;
+    }
+
+    public Policy clonePolicy()
+    {
+        return (Policy) clone();
+    }
+
+    public Object clone()
+    {
+        ImportPolicy rc = new ImportPolicy(getImportUsers(), getImportGroups(), getImportObjectTypes(),
+            getImportCategories(), getImportData(), getImportDomain(), getImportScheduler(),
+            getImportSubscriptions());
+        rc.setDataMove(getDataMove());
+        rc.m_urlMask = m_urlMask;
+        return rc;
+    }
+}

@@ -1,0 +1,10 @@
+package com.brio.one.client;
+
+/**
+ * Stand-in for the outside library type com.brio.one.client.SessionException,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public class SessionException
+    extends Exception
+{
+}

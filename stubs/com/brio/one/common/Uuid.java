@@ -1,0 +1,46 @@
+package com.brio.one.common;
+
+/**
+ * Stand-in for the outside library type com.brio.one.common.Uuid,
+ * which is not shipped with this project: an identifier held as its string form.
+ */
+public class Uuid implements java.io.Serializable
+{
+    public static final Uuid NULL_UUID = new Uuid("00000000-0000-0000-0000-000000000000");
+
+    private final String m_value;
+
+    public Uuid(String value)
+    {
+        m_value = value;
+    }
+
+    /**
+     * A new random identifier; the argument is a prefix that keeps it readable, or null.
+     */
+    public static com.brio.one.common.Uuid createUuid(String prefix)
+    {
+        String id = java.util.UUID.randomUUID().toString();
+        return new Uuid(prefix == null || prefix.length() == 0 ? id : prefix + "_" + id);
+    }
+
+    public static boolean isNullUuid(com.brio.one.common.Uuid uuid)
+    {
+        return uuid == null || NULL_UUID.equals(uuid);
+    }
+
+    public boolean equals(Object other)
+    {
+        return other instanceof Uuid && m_value.equals(((Uuid) other).m_value);
+    }
+
+    public int hashCode()
+    {
+        return m_value.hashCode();
+    }
+
+    public String toString()
+    {
+        return m_value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.brio.one.services.authorization;
+
+/**
+ * Stand-in for the outside library type com.brio.one.services.authorization.NamedRole,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public interface NamedRole
+    extends com.brio.one.services.authorization.Role
+{
+    public com.brio.one.services.authorization.NamedRole[] getContainedRoles() throws com.brio.one.common.BaseException;
+}

@@ -1,0 +1,15 @@
+package com.garsaza.transformer;
+
+/**
+ * Stand-in for the outside library type com.garsaza.transformer.GetMetaTypeCommand,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public class GetMetaTypeCommand
+    extends com.garsaza.transformer.Command
+    implements com.garsaza.transformer.RepositoryCommand
+{
+    public GetMetaTypeCommand(String arg0)
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsaza.transformer;
+
+/**
+ * Stand-in for the outside library type com.garsaza.transformer.MetaTypeList,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public class MetaTypeList
+    implements com.garsaza.transformer.Transferable
+{
+    public void addElement(com.garsaza.transformer.MetaType arg0)
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object elementAt(int arg0)
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public int size()
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+}

@@ -1,0 +1,14 @@
+package com.garsaza.transformer;
+
+/**
+ * Stand-in for the outside library type com.garsaza.transformer.MiniContainerVersion,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public class MiniContainerVersion
+    implements com.garsaza.transformer.Transferable
+{
+    public com.garsaza.transformer.CVersion getCVersion()
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+}

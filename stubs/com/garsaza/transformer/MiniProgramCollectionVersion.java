@@ -1,0 +1,14 @@
+package com.garsaza.transformer;
+
+/**
+ * Stand-in for the outside library type com.garsaza.transformer.MiniProgramCollectionVersion,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public class MiniProgramCollectionVersion
+    implements com.garsaza.transformer.Transferable
+{
+    public com.garsaza.transformer.MiniContainerVector getJobOutputs()
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+}

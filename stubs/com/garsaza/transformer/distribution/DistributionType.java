@@ -1,0 +1,14 @@
+package com.garsaza.transformer.distribution;
+
+/**
+ * Stand-in for the outside library type com.garsaza.transformer.distribution.DistributionType,
+ * which is not shipped with this project: only the members the project calls.
+ */
+public class DistributionType
+    implements com.garsaza.transformer.Transferable
+{
+    public String getName()
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
+}
