@@ -2,28 +2,32 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Attribute,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one custom name/value attribute.
  */
 public class Attribute
     implements com.garsaza.transformer.Transferable
 {
-    public Attribute(String arg0, String arg1)
+    private String m_name;
+    private String m_value;
+
+    public Attribute(String name, String value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+        m_value = value;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public String getValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 
-    public void setValue(String arg0)
+    public void setValue(String value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_value = value;
     }
 }

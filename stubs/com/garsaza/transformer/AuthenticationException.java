@@ -7,4 +7,8 @@ package com.garsaza.transformer;
 public class AuthenticationException
     extends Exception
 {
+    public AuthenticationException(String message)
+    {
+        super(message);
+    }
 }

@@ -7,4 +7,8 @@ package com.garsaza.transformer;
 public class BadParameterException
     extends com.garsaza.transformer.TransformerException
 {
+    public BadParameterException(String message)
+    {
+        super(message);
+    }
 }

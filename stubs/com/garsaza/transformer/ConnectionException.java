@@ -7,4 +7,8 @@ package com.garsaza.transformer;
 public class ConnectionException
     extends Exception
 {
+    public ConnectionException(String message)
+    {
+        super(message);
+    }
 }

@@ -1,44 +1,52 @@
 package com.garsaza.transformer;
 
+import java.util.Date;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Container,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a named stored object.
  */
 public class Container
     extends com.garsaza.transformer.Persistent
 {
+    protected String m_name;
+    protected String m_description;
+    protected Date m_dateCreated = new Date();
+    protected Date m_expiration;
+    protected Group m_group;
+
     public java.util.Date getDateCreated()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dateCreated;
     }
 
     public String getDescription()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_description;
     }
 
     public java.util.Date getExpiration()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_expiration;
     }
 
     public com.garsaza.transformer.Group getGroup()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_group;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
-    public void setExpiration(java.util.Date arg0)
+    public void setExpiration(java.util.Date expiration)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_expiration = expiration;
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 }

@@ -1,114 +1,139 @@
 package com.garsaza.transformer;
 
+import java.util.Date;
+
+import com.brio.one.common.Uuid;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ControlledContainer,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a stored object in a folder, with an owner, a group,
+ * a type and its flags.
  */
 public class ControlledContainer
     extends com.garsaza.transformer.Container
 {
+    protected Uuid m_accessID;
+    protected boolean m_autoDelete;
+    protected boolean m_canHaveException;
+    protected boolean m_inlined;
+    protected boolean m_browsable = true;
+    protected boolean m_dashboard;
+    protected Date m_lastModified = new Date();
+    protected MetaType m_metaType;
+    protected String m_owner;
+    protected Identifier m_parentFolder;
+    protected UserAttribute m_userAttribute = new UserAttribute();
+
     public com.brio.one.common.Uuid getAccessID()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_accessID == null ? getIdentifier() : m_accessID;
     }
 
     public boolean getAutoDelete()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_autoDelete;
     }
 
     public boolean getCanHaveException()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_canHaveException;
     }
 
     public boolean getInlined()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_inlined;
     }
 
     public java.util.Date getLastModifiedDate()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_lastModified;
     }
 
     public com.garsaza.transformer.MetaType getMetaType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_metaType;
     }
 
     public String getOwner()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_owner;
     }
 
     public com.garsaza.transformer.Identifier getParentFolder()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_parentFolder;
+    }
+
+    /**
+     * Sets the folder this object is stored in.
+     */
+    public void setParentFolder(Identifier parent)
+    {
+        m_parentFolder = parent;
     }
 
     public com.garsaza.transformer.UserAttribute getUserAttribute()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_userAttribute;
     }
 
     public boolean isBrowsable()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_browsable;
     }
 
     public boolean isDashboard()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dashboard;
     }
 
-    public void setAutoDelete(boolean arg0)
+    public void setAutoDelete(boolean autoDelete)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_autoDelete = autoDelete;
     }
 
-    public void setBrowsable(boolean arg0)
+    public void setBrowsable(boolean browsable)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_browsable = browsable;
     }
 
-    public void setCanHaveException(boolean arg0)
+    public void setCanHaveException(boolean canHaveException)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_canHaveException = canHaveException;
     }
 
-    public void setDashboard(boolean arg0)
+    public void setDashboard(boolean dashboard)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dashboard = dashboard;
     }
 
-    public void setDateCreated(java.util.Date arg0)
+    public void setDateCreated(java.util.Date date)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dateCreated = date;
     }
 
-    public void setDescription(String arg0)
+    public void setDescription(String description)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_description = description;
     }
 
-    public void setGroup(com.garsaza.transformer.Group arg0)
+    public void setGroup(com.garsaza.transformer.Group group)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_group = group;
     }
 
-    public void setInlined(boolean arg0)
+    public void setInlined(boolean inlined)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_inlined = inlined;
     }
 
-    public void setMetaType(com.garsaza.transformer.MetaType arg0)
+    public void setMetaType(com.garsaza.transformer.MetaType metaType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_metaType = metaType;
     }
 
-    public void setOwner(String arg0)
+    public void setOwner(String owner)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_owner = owner;
     }
 }

@@ -2,173 +2,192 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DomainProperties,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the settings of the server's domain.
  */
 public class DomainProperties
     extends com.garsaza.transformer.Persistent
 {
+    private Unnamed_DomainProperties_getPublisherRatings m_publisherRatings = new Unnamed_DomainProperties_getPublisherRatings();
+    private UserAttribute m_userDefinedAttributes = new UserAttribute();
+    private java.util.Date m_publishingEffectiveDate;
+    private long m_asyncInterestLogTTL;
+    private boolean m_attachmentsEnabled;
+    private com.garsaza.transformer.Folder m_motdCategory;
+    private int m_mailProtocol;
+    private String m_mailSender;
+    private String m_mailServer;
+    private long m_maxAttachmentSize;
+    private String m_name;
+    private boolean m_publishingEnabled;
+    private long m_scheduleInterestLogTTL;
+    private long m_schedulerLoopRepeat;
+    private long m_subscriptionInterestLogTTL;
+    private boolean m_subscriptionsEnabled;
+    private boolean m_uRLEncodingUTF8;
+    private String m_webProtocol;
+
     public boolean areAttachmentsEnabled()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_attachmentsEnabled;
     }
 
     public boolean areSubscriptionsEnabled()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_subscriptionsEnabled;
     }
 
     public long getAsyncInterestLogTTL()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_asyncInterestLogTTL;
     }
 
     public Object getMOTDCategory()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_motdCategory;
     }
 
     public int getMailProtocol()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_mailProtocol;
     }
 
     public String getMailSender()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_mailSender;
     }
 
     public String getMailServer()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_mailServer;
     }
 
     public long getMaxAttachmentSize()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_maxAttachmentSize;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public com.garsaza.transformer.Unnamed_DomainProperties_getPublisherRatings getPublisherRatings()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_publisherRatings;
     }
 
     public long getScheduleInterestLogTTL()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_scheduleInterestLogTTL;
     }
 
     public long getSchedulerLoopRepeat()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_schedulerLoopRepeat;
     }
 
     public long getSubscriptionInterestLogTTL()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_subscriptionInterestLogTTL;
     }
 
     public com.garsaza.transformer.UserAttribute getUserDefinedAttributes()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_userDefinedAttributes;
     }
 
     public String getWebProtocol()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_webProtocol;
     }
 
     public boolean isPublishingEnabled()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_publishingEnabled;
     }
 
     public boolean isURLEncodingUTF8()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_uRLEncodingUTF8;
     }
 
     public void setAsyncInterestLogTTL(long arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_asyncInterestLogTTL = arg0;
     }
 
     public void setAttachmentsEnabled(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_attachmentsEnabled = arg0;
     }
 
     public void setMOTDCategory(com.garsaza.transformer.Folder arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_motdCategory = arg0;
     }
 
     public void setMailProtocol(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_mailProtocol = arg0;
     }
 
     public void setMailSender(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_mailSender = arg0;
     }
 
     public void setMailServer(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_mailServer = arg0;
     }
 
     public void setMaxAttachmentSize(long arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_maxAttachmentSize = arg0;
     }
 
     public void setName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = arg0;
     }
 
-    public void setPublishingEffectiveDate(java.util.Date arg0)
+    public void setPublishingEffectiveDate(java.util.Date date)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_publishingEffectiveDate = date;
     }
 
     public void setPublishingEnabled(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_publishingEnabled = arg0;
     }
 
     public void setScheduleInterestLogTTL(long arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_scheduleInterestLogTTL = arg0;
     }
 
     public void setSchedulerLoopRepeat(long arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_schedulerLoopRepeat = arg0;
     }
 
     public void setSubscriptionInterestLogTTL(long arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subscriptionInterestLogTTL = arg0;
     }
 
     public void setSubscriptionsEnabled(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subscriptionsEnabled = arg0;
     }
 
     public void setURLEncodingUTF8(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_uRLEncodingUTF8 = arg0;
     }
 
     public void setWebProtocol(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_webProtocol = arg0;
     }
 }

@@ -2,7 +2,7 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetDomainPropertiesCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the settings of the server's domain.
  */
 public class GetDomainPropertiesCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +10,10 @@ public class GetDomainPropertiesCommand
 {
     public GetDomainPropertiesCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return session.getStore().getDomain();
     }
 }

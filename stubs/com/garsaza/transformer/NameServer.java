@@ -2,18 +2,15 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.NameServer,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a direct, logged-in connection to that agent of the
+ * stand-in server.
  */
 public class NameServer
-    implements com.garsaza.transformer.Transferable
+    extends StandInAgent
 {
-    public NameServer(String arg0, String arg1, java.net.InetAddress arg2, int arg3, String arg4, Object arg5)
+    public NameServer(String account, String password, java.net.InetAddress host, int port, String clientType, Object unused)
+        throws Exception
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void disconnect()
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(account, password, host, port, clientType, unused);
     }
 }

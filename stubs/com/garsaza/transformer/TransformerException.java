@@ -7,4 +7,8 @@ package com.garsaza.transformer;
 public class TransformerException
     extends Exception
 {
+    public TransformerException(String message)
+    {
+        super(message);
+    }
 }

@@ -2,13 +2,15 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Unnamed_DomainProperties_getPublisherRatings,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the publisher ratings of the domain.
  */
 public class Unnamed_DomainProperties_getPublisherRatings
     implements com.garsaza.transformer.Transferable
 {
+    private PublisherRating[] m_ratings = new PublisherRating[0];
+
     public com.garsaza.transformer.PublisherRating[] getAllPublisherRatings()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_ratings;
     }
 }

@@ -2,29 +2,51 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.User,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user of the server, built from its authentication
+ * record.
  */
 public class User
     extends com.garsaza.transformer.Container
 {
-    public User(com.brio.one.client.Client arg0)
+    protected com.brio.one.services.authentication.Subject m_subject;
+
+    /**
+     * The user the client is logged in as.
+     */
+    public User(com.brio.one.client.Client client)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(client.getSubject(), true);
     }
 
-    public User(com.brio.one.services.authentication.Subject arg0) throws com.brio.one.common.BaseException
+    public User(com.brio.one.services.authentication.Subject subject) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subject = subject;
+        m_identifier = subject.getIdentifier();
+        m_name = subject.getName();
+        m_description = subject.getDescription();
     }
 
-    public User(com.brio.one.services.authentication.Subject arg0, boolean arg1)
+    /**
+     * @param subject a record that answers without the server (a serializable copy)
+     */
+    public User(com.brio.one.services.authentication.Subject subject, boolean copy)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subject = subject;
+        try
+        {
+            m_identifier = subject.getIdentifier();
+            m_name = subject.getName();
+            m_description = subject.getDescription();
+        }
+        catch (com.brio.one.common.BaseException e)
+        {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 
     public com.brio.one.services.authentication.Subject getSubject()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_subject;
     }
 
     public boolean getSuperUserFlag() throws com.garsaza.transformer.TransformerException

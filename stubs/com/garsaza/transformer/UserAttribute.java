@@ -1,44 +1,55 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.UserAttribute,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the custom name/value attributes of an object.
  */
 public class UserAttribute
     implements com.garsaza.transformer.Transferable
 {
+    private Vector m_attributes = new Vector();
+
     public UserAttribute()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.Attribute arg0)
+    public void addElement(com.garsaza.transformer.Attribute attribute)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_attributes.addElement(attribute);
     }
 
-    public com.garsaza.transformer.Attribute elementAt(int arg0)
+    public com.garsaza.transformer.Attribute elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (Attribute) m_attributes.elementAt(index);
     }
 
-    public com.garsaza.transformer.Attribute findAttribute(String arg0)
+    /**
+     * @return the attribute of that name, or null
+     */
+    public com.garsaza.transformer.Attribute findAttribute(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        for (int i = 0; i < m_attributes.size(); i++)
+        {
+            if (elementAt(i).getName().equals(name))
+                return elementAt(i);
+        }
+        return null;
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_attributes.removeAllElements();
     }
 
-    public void removeAttribute(com.garsaza.transformer.Attribute arg0)
+    public void removeAttribute(com.garsaza.transformer.Attribute attribute)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_attributes.removeElement(attribute);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_attributes.size();
     }
 }

@@ -1,14 +1,55 @@
 package com.brio.one.client;
 
+import com.brio.one.common.BaseException;
+import com.brio.one.common.NetAddress;
+import com.brio.one.common.Uuid;
+import com.garsaza.transformer.StandInRequest;
+import com.garsaza.transformer.StandInServer;
+
 /**
  * Stand-in for the outside library type com.brio.one.client.Client,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a client of the stand-in server, and the session it
+ * logged in with. Its services send their calls to the server under that session.
  */
 public class Client
 {
-    public Object acquireService(com.brio.one.common.Uuid arg0) throws com.brio.one.common.BaseException
+    private final NetAddress m_address;
+    private Session m_session;
+
+    Client(NetAddress address)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_address = address;
+    }
+
+    Client(NetAddress address, String token, String cssToken)
+    {
+        this(address);
+        m_session = new com.brio.one.client.proxy.SessionProxy(this, token, cssToken);
+    }
+
+    /**
+     * Sends one request to the server under this client's session.
+     */
+    public Object call(StandInRequest request) throws Exception
+    {
+        return StandInServer.call(m_address, m_session == null ? null : m_session.token(), request);
+    }
+
+    /**
+     * The service of that type, whose calls run in the server.
+     */
+    public Object acquireService(com.brio.one.common.Uuid type) throws com.brio.one.common.BaseException
+    {
+        getSession();
+        if (type.equals(com.brio.one.services.resourcetype.ResourceTypeUuidList.TRCP))
+            return new com.brio.one.services.portal.TRCPService(this);
+        if (type.equals(com.brio.one.services.authentication.AuthenticationService.type))
+            return new com.brio.one.services.authentication.AuthenticationService(this);
+        if (type.equals(com.brio.one.services.authorization.AuthorizationService.type))
+            return new com.brio.one.services.authorization.AuthorizationService(this);
+        if (type.equals(com.brio.one.services.bqservice.BQService.type))
+            return new com.brio.one.services.bqservice.BQService(this);
+        throw new BaseException("no service of type " + type);
     }
 
     public boolean checkRole(com.brio.one.common.Uuid arg0)
@@ -16,14 +57,30 @@ public class Client
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void createSession(com.brio.one.client.LoginInfo arg0)
+    /**
+     * Logs in; a wrong name, password or CSS token is refused.
+     */
+    public void createSession(com.brio.one.client.LoginInfo info) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            String[] tokens = (String[]) StandInServer.call(m_address, null,
+                new StandInServer.Login(info.m_name, info.m_password, info.m_cssToken));
+            m_session = new com.brio.one.client.proxy.SessionProxy(this, tokens[0], tokens[1]);
+        }
+        catch (BaseException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new BaseException(e.getMessage());
+        }
     }
 
     public com.brio.one.common.NetAddress getGSMLocation()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_address;
     }
 
     public com.brio.one.client.GlobalProperties getGlobalProperties()
@@ -31,14 +88,17 @@ public class Client
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    /**
+     * The name of the logged-in user.
+     */
     public Object getIdentifier()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getSubject().getName();
     }
 
     public Object getLocale()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return java.util.Locale.getDefault();
     }
 
     public Object getRequestContext()
@@ -48,11 +108,27 @@ public class Client
 
     public com.brio.one.client.Session getSession() throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (m_session == null)
+            throw new BaseException("no session: not logged in");
+        return m_session;
     }
 
-    public com.brio.one.services.authentication.Subject getSubject()
+    /**
+     * The logged-in user, as the server holds it.
+     */
+    public com.brio.one.services.authentication.proxy.SubjectProxy getSubject()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            return (com.brio.one.services.authentication.proxy.SubjectProxy) call(new StandInServer.CurrentSubject());
+        }
+        catch (RuntimeException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 }

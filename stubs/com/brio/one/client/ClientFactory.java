@@ -1,29 +1,79 @@
 package com.brio.one.client;
 
+import com.brio.one.common.BaseException;
+import com.brio.one.common.ConnectionException;
+import com.brio.one.common.NetAddress;
+import com.garsaza.transformer.StandInServer;
+
 /**
  * Stand-in for the outside library type com.brio.one.client.ClientFactory,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a connection to the first stand-in server that answers.
  */
 public class ClientFactory
 {
-    public static com.brio.one.client.ClientFactory connect(com.brio.one.common.NetAddress arg0)
+    private final NetAddress m_address;
+
+    private ClientFactory(NetAddress address)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_address = address;
     }
 
-    public static com.brio.one.client.ClientFactory connect(com.brio.one.common.NetAddress[] arg0, boolean arg1)
+    public static com.brio.one.client.ClientFactory connect(com.brio.one.common.NetAddress address) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            return connect(new NetAddress[] {address}, false);
+        }
+        catch (ConnectionException e)
+        {
+            throw new BaseException(e.getMessage());
+        }
+    }
+
+    /**
+     * Tries the addresses in order and keeps the first whose server answers.
+     */
+    public static com.brio.one.client.ClientFactory connect(com.brio.one.common.NetAddress[] addresses, boolean unused) throws ConnectionException
+    {
+        String failures = "";
+        for (int i = 0; addresses != null && i < addresses.length; i++)
+        {
+            try
+            {
+                StandInServer.call(addresses[i], null, new StandInServer.Ping());
+                return new ClientFactory(addresses[i]);
+            }
+            catch (Exception e)
+            {
+                failures += " " + e.getMessage();
+            }
+        }
+        throw new ConnectionException("no server answers:" + failures);
     }
 
     public com.brio.one.client.Client createClient()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new Client(m_address);
     }
 
-    public static com.brio.one.client.Client createClient(com.brio.one.client.SessionToken arg0)
+    /**
+     * A client with a new session of the token's user.
+     */
+    public static com.brio.one.client.Client createClient(com.brio.one.client.SessionToken token) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            String[] tokens = (String[]) StandInServer.call(token.getAddress(), token.getToken(), new StandInServer.Fork());
+            return new Client(token.getAddress(), tokens[0], tokens[1]);
+        }
+        catch (BaseException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new BaseException(e.getMessage());
+        }
     }
 
     public com.brio.one.services.authentication.AuthenticationSystem[] getAuthenticationSystems()
@@ -31,9 +81,9 @@ public class ClientFactory
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public com.brio.one.common.NetAddress getGSMLocation() throws com.brio.one.common.ConnectionException
+    public com.brio.one.common.NetAddress getGSMLocation()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_address;
     }
 
     public com.brio.one.config.SystemConfiguration getSystemConfiguration(boolean arg0)

@@ -2,22 +2,28 @@ package com.brio.one.client;
 
 /**
  * Stand-in for the outside library type com.brio.one.client.LoginInfo,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the user name and password, or the CSS token, of a
+ * login.
  */
 public class LoginInfo
 {
-    public LoginInfo(com.brio.one.services.authentication.NamePrincipal arg0, com.brio.one.services.authentication.StringCredential arg1, long arg2)
+    String m_name;
+    String m_password;
+    String m_cssToken;
+
+    public LoginInfo(com.brio.one.services.authentication.NamePrincipal principal, com.brio.one.services.authentication.StringCredential credential, long timeout)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(principal.getName(), credential.getValue(), timeout);
     }
 
-    public LoginInfo(String arg0, String arg1, long arg2)
+    public LoginInfo(String name, String password, long timeout)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+        m_password = password;
     }
 
-    public LoginInfo(String arg0, long arg1)
+    public LoginInfo(String cssToken, long timeout)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_cssToken = cssToken;
     }
 }

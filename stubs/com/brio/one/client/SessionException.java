@@ -7,4 +7,8 @@ package com.brio.one.client;
 public class SessionException
     extends Exception
 {
+    public SessionException(String message)
+    {
+        super(message);
+    }
 }

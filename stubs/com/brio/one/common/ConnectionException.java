@@ -7,4 +7,8 @@ package com.brio.one.common;
 public class ConnectionException
     extends Exception
 {
+    public ConnectionException(String message)
+    {
+        super(message);
+    }
 }

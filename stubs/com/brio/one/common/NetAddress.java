@@ -2,22 +2,31 @@ package com.brio.one.common;
 
 /**
  * Stand-in for the outside library type com.brio.one.common.NetAddress,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a host and port of the server.
  */
-public class NetAddress
+public class NetAddress implements java.io.Serializable
 {
-    public NetAddress(String arg0, int arg1)
+    private final String m_host;
+    private final int m_port;
+
+    public NetAddress(String host, int port)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_host = host;
+        m_port = port;
     }
 
     public String getHostAddress()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_host;
     }
 
     public int getPort()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_port;
+    }
+
+    public String toString()
+    {
+        return m_host + ":" + m_port;
     }
 }

@@ -282,7 +282,7 @@ class RMLboolExp {
       sb.append("exists(" + (m_term1.getType() == 1 ? m_term1.getVarName() : m_term1.getValue()) + ")");
       break;
     case -1:
-      sb.append("0");
+      sb.append(m_val);
     }
     return sb.toString();
   }
@@ -340,7 +340,7 @@ class RMLboolExp {
       sb.append("portal.categoryexists(sess, " + m_term1.getReference() + ") == 1");
       break;
     case -1:
-      sb.append("0");
+      sb.append(m_val ? "True" : "False");
       break;
 
     }

@@ -32,14 +32,14 @@ class RMLreadStatement extends RMLStatement
 
     try
       {
-      // At end of input readLine returns null, which is handed to parseLine unchanged.
+      // At end of input readLine returns null and every variable is left as it was.
       line = m_reader.readLine();
       }
     catch (IOException e)
       {
       throw new ReportMartException("Error reading stdin :" + e.getMessage());
       }
-    RMLboolExp.parseLine(line, m_ident_list, true);
+    if (line != null) RMLboolExp.parseLine(line, m_ident_list, true);
     }
 
   public String toString()

@@ -111,7 +111,7 @@ class Term {
 				  cwd = RMLLoginStatement.getSession(0).getActiveCategory().getPath();
 			  }
 			  catch(Exception e) {
-				  System.err.println("Warning: " + e.getMessage() + Utils.location(m_string));
+				  System.err.println("Warning: " + e.getMessage() + Utils.location(this));
 			  }
               return cwd;
             }

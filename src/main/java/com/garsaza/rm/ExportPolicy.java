@@ -355,7 +355,7 @@ public class ExportPolicy extends Policy implements ExportPolicyObserver {
 			if (protocol == null)
 				rc = path;
 			else
-				rc = new URL(protocol, "localhost/", path).toString();
+				rc = new URL(protocol, "localhost", path).toString();
 		} catch (Throwable t) {
 			rc = ("file://localhost/" + m_workDir + File.separator + name)
 					.replace(':', '|');

@@ -51,9 +51,8 @@ public class SessionFactory {
    */
   public static Session getInstance(String userName, String password, String repositoryServer)
   throws UserValidationException, UnknownReportMartException, ReportMartException {
-    // A host is given but no port, so the port is left to the three-argument AASessionImpl
-    // constructor.
-    return new AASessionImpl(userName, password, repositoryServer);
+    // A host is given but no port, so the default port (6800) is used.
+    return new AASessionImpl(userName, password, repositoryServer, defaultPort);
   }
 
   /**
@@ -70,8 +69,8 @@ public class SessionFactory {
    */
   public static Session getInstance(String userName, String password, String repositoryServer, Log log)
   throws UserValidationException, UnknownReportMartException, ReportMartException {
-    // The log argument is not used. The port is fixed at defaultPort (6800), while the
-    // three-argument overload without a log passes no port at all.
+    // The log argument is not used. The port is fixed at defaultPort (6800), as in the
+    // three-argument overload without a log.
     return new AASessionImpl(userName, password, repositoryServer, defaultPort);
   }
   

@@ -7,6 +7,11 @@ package com.brio.one.client.proxy;
 public class SessionProxy
     extends com.brio.one.client.Session
 {
+    public SessionProxy(com.brio.one.client.Client client, String token, String cssToken)
+    {
+        super(client, token, cssToken);
+    }
+
     public com.hyperion.css.common.CSSPrincipalIF getCSSPrincipalIF()
     {
         throw new UnsupportedOperationException("stand-in: pending");

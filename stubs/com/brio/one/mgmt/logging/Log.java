@@ -7,10 +7,23 @@ import java.util.logging.Logger;
 /**
  * Stand-in for the outside library type com.brio.one.mgmt.logging.Log,
  * which is not shipped with this project: a named logger that writes through java.util.logging.
- * A message with parameters is formatted with MessageFormat.
+ * A message that is a key of the SDK's message bundle "oneapi" is written as that message; any
+ * other text is formatted with MessageFormat when parameters are given.
  */
 public class Log
 {
+    /**
+     * The parent of the SDK's loggers. Without a java.util.logging configuration file it passes
+     * warnings and above only, so that the programs' own output is not buried in log lines.
+     */
+    private static final Logger s_component = Logger.getLogger("EPMSDK");
+
+    static
+    {
+        if (System.getProperty("java.util.logging.config.file") == null)
+            s_component.setLevel(Level.WARNING);
+    }
+
     private final Logger m_logger;
 
     private Log(String name)
@@ -37,8 +50,10 @@ public class Log
     {
         if (!m_logger.isLoggable(level))
             return;
-        String text = String.valueOf(message);
-        if (params != null && params.length > 0)
+        String text = new com.garsaza.comutil.Msg().getMsg("oneapi", String.valueOf(message), params);
+        if (text == null)
+            text = String.valueOf(message);
+        if (text == message && params != null && params.length > 0)
             text = MessageFormat.format(text, params);
         m_logger.log(level, text, thrown);
     }

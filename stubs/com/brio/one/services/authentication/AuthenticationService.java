@@ -6,6 +6,16 @@ package com.brio.one.services.authentication;
  */
 public class AuthenticationService
 {
+    protected final com.brio.one.client.Client m_client;
+
+    /**
+     * The service as seen by this client; its calls run in the stand-in server.
+     */
+    public AuthenticationService(com.brio.one.client.Client client)
+    {
+        m_client = client;
+    }
+
     public static final com.brio.one.common.Uuid type = new com.brio.one.common.Uuid("AuthenticationService.type");
     public com.brio.one.services.authentication.Unnamed_AuthenticationService_getAuthenticationSystemManager getAuthenticationSystemManager()
     {

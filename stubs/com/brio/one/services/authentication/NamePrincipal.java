@@ -2,12 +2,19 @@ package com.brio.one.services.authentication;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.NamePrincipal,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user name to log in with.
  */
 public class NamePrincipal
 {
-    public NamePrincipal(String arg0)
+    private final String m_name;
+
+    public NamePrincipal(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+    }
+
+    public String getName()
+    {
+        return m_name;
     }
 }

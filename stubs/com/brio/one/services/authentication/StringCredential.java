@@ -2,25 +2,24 @@ package com.brio.one.services.authentication;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.StringCredential,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a secret to log in with, and its kind.
  */
 public class StringCredential
 {
-    private String m_name;
+    /** The kind of a password credential. */
+    public static final com.brio.one.services.authentication.StringCredential PASSWORD = new StringCredential("password", null);
 
-    private StringCredential(String name)
+    private final String m_value;
+    private final StringCredential m_kind;
+
+    public StringCredential(String value, com.brio.one.services.authentication.StringCredential kind)
     {
-        m_name = name;
+        m_value = value;
+        m_kind = kind;
     }
 
-    public String toString()
+    public String getValue()
     {
-        return m_name;
-    }
-
-    public static final StringCredential PASSWORD = new StringCredential("PASSWORD");
-    public StringCredential(String arg0, com.brio.one.services.authentication.StringCredential arg1)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

@@ -6,6 +6,16 @@ package com.brio.one.services.authorization;
  */
 public class AuthorizationService
 {
+    protected final com.brio.one.client.Client m_client;
+
+    /**
+     * The service as seen by this client; its calls run in the stand-in server.
+     */
+    public AuthorizationService(com.brio.one.client.Client client)
+    {
+        m_client = client;
+    }
+
     public static final com.brio.one.common.Uuid type = new com.brio.one.common.Uuid("AuthorizationService.type");
     public com.brio.one.services.authorization.Unnamed_AuthorizationService_getResourceCreator getResourceCreator()
     {

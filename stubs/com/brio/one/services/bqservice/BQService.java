@@ -6,6 +6,16 @@ package com.brio.one.services.bqservice;
  */
 public class BQService
 {
+    protected final com.brio.one.client.Client m_client;
+
+    /**
+     * The service as seen by this client; its calls run in the stand-in server.
+     */
+    public BQService(com.brio.one.client.Client client)
+    {
+        m_client = client;
+    }
+
     public static final com.brio.one.common.Uuid type = new com.brio.one.common.Uuid("BQService.type");
     public void closeDocument(com.brio.one.common.Uuid arg0) throws com.brio.one.common.BaseException
     {

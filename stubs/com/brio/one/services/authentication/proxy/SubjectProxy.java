@@ -2,11 +2,28 @@ package com.brio.one.services.authentication.proxy;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.proxy.SubjectProxy,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user of the stand-in server, as a serializable copy
+ * of the server's record.
  */
 public class SubjectProxy
-    implements com.brio.one.services.authentication.Subject
+    implements com.brio.one.services.authentication.Subject, java.io.Serializable
 {
+    protected com.brio.one.common.Uuid m_identifier;
+    protected String m_name;
+    protected String m_fullName;
+    protected String m_email;
+    protected String m_description;
+    protected boolean m_active = true;
+
+    /**
+     * A new user record with a fresh identifier.
+     */
+    public SubjectProxy(String name)
+    {
+        m_identifier = com.brio.one.common.Uuid.createUuid("user");
+        m_name = name;
+    }
+
     public com.brio.one.common.Uuid[] getAllRoles()
     {
         throw new UnsupportedOperationException("stand-in: pending");
@@ -39,22 +56,22 @@ public class SubjectProxy
 
     public String getCSSIdentity()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
-    public String getDescription() throws com.brio.one.common.BaseException
+    public String getDescription()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_description;
     }
 
-    public String getEmailAddress() throws com.brio.one.common.BaseException
+    public String getEmailAddress()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_email;
     }
 
-    public String getFullName() throws com.brio.one.common.BaseException
+    public String getFullName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_fullName;
     }
 
     public com.brio.one.services.authentication.SubjectGroup[] getGroups(com.brio.one.common.PrefetchAdvice arg0)
@@ -62,9 +79,9 @@ public class SubjectProxy
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public com.brio.one.common.Uuid getIdentifier() throws com.brio.one.common.BaseException
+    public com.brio.one.common.Uuid getIdentifier()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_identifier;
     }
 
     public com.brio.one.common.InstanceIdentifier getInstanceIdentifier() throws com.brio.one.common.BaseException
@@ -72,9 +89,9 @@ public class SubjectProxy
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public String getName() throws com.brio.one.common.UnauthorizedException
+    public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public com.brio.one.services.authorization.ObjectPermission getPermission() throws com.brio.one.common.BaseException
@@ -97,9 +114,9 @@ public class SubjectProxy
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public boolean isActive() throws com.brio.one.common.BaseException
+    public boolean isActive()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_active;
     }
 
     public void removeRole(com.brio.one.services.authorization.NamedRole arg0)
