@@ -31,6 +31,11 @@ public class StandInStore
         put(m_root);
         put(m_domain);
         addUser(new SubjectProxy(ADMIN_NAME), ADMIN_PASSWORD);
+        StandInDirectory.seed(this);
+        StandInRepository.seed(this);
+        StandInJobEngine.seed(this);
+        StandInScheduler.seed(this);
+        StandInQueryEngine.seed(this);
     }
 
     public Folder getRootFolder()
