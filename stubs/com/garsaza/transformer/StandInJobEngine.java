@@ -11,4 +11,14 @@ public class StandInJobEngine
     static void seed(StandInStore store)
     {
     }
+
+    /**
+     * Runs the program for the user with the given parameter values, files its output collection
+     * in the repository, and returns that collection. The scheduler calls this for each task.
+     */
+    public static Persistent runProgram(StandInStore store, String userName, Program program, ParamVector params)
+        throws Exception
+    {
+        throw new UnsupportedOperationException("stand-in: pending");
+    }
 }
