@@ -204,7 +204,7 @@ class RMLExportStatement extends RMLStatement {
 		// The generated call passes only the type and the file name.
 		println(out, "" +
 			"XMLExport(sess, " +
-			m_type.getReference() + ", " +
+			(m_type != null ? m_type.getReference() : "\"all\"") + ", " +
 			m_filename.getReference() +
 			")"
 		);

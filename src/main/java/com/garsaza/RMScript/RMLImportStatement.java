@@ -148,7 +148,7 @@ class RMLImportStatement extends RMLStatement {
 		// not passed.
 		println(out, ""+
 			"XMLImport(sess, " +
-			m_type.getReference() + ", " +
+			(m_type != null ? m_type.getReference() : "None") + ", " +
 			m_filename.getReference() + 
 			")"
 		);

@@ -43,7 +43,7 @@ class RMLVersionCountStatement extends RMLStatement
       super.translate(out);
       println(out, "try:");
       indent();
-      println(out, "dc = rep.getObjectByPathAndType("+m_container.getReference()+", "+m_type.getReference()+")");
+      println(out, "dc = rep.getObjectByPathAndType("+m_container.getReference()+", "+(m_type != null ? m_type.getReference() : "None")+")");
       println(out, "versions = dc.getVersionCount()");
       undent();
       println(out, "except ReportMartException, e:");

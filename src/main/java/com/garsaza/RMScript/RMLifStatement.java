@@ -35,11 +35,15 @@ class RMLifStatement extends RMLStatement {
   void translate(PrintStream out) {
     super.translate(out);
     println(out, "if " + m_bool_exp.translateCondition() + ":");
+    if (!(m_stmt instanceof RMLblockStatement)) indent();
     m_stmt.translate(out);
+    if (!(m_stmt instanceof RMLblockStatement)) undent();
     // the else branch is optional
     if (m_stmt2 != null) {
       println(out, "else:");
+      if (!(m_stmt2 instanceof RMLblockStatement)) indent();
       m_stmt2.translate(out);
+      if (!(m_stmt2 instanceof RMLblockStatement)) undent();
     }
     out.flush();
   }

@@ -39,6 +39,7 @@ class RMLkeywordStatement extends RMLStatement {
   }
   
   public String toString() {
+    if (m_keywords.size() == 0) return "unset_keywords;";
     StringBuffer result = new StringBuffer("set_keywords ");
     
     for (int n = 0; n < m_keywords.size(); ++n) {

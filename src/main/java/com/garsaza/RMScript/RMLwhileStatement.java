@@ -29,8 +29,10 @@ class RMLwhileStatement extends RMLStatement {
 	}
 	void translate(PrintStream out) {
 	    super.translate(out);
-        out.println("while " + m_bool_exp.translateCondition() + ":");
+        println(out, "while " + m_bool_exp.translateCondition() + ":");
+        if (!(m_stmt instanceof RMLblockStatement)) indent();
         m_stmt.translate(out);
+        if (!(m_stmt instanceof RMLblockStatement)) undent();
 	}
 	void emitDeclarations(PrintStream out) {
 		m_bool_exp.emitDeclarations(out);

@@ -42,7 +42,7 @@ class RMLwriteStatement extends RMLStatement {
 		StringBuffer s = new StringBuffer("write");
         if(m_newline_flag!=null) s.append(" -n");
 		s.append(" " + m_fd.image);
-        if(m_term_list.size() > 0 ) { 
+        if(m_term_list.size() > 0 ) { s.append(" ");
 	        for(int i=0; i<m_term_list.size(); i++) 
 			   s.append( ((Term)m_term_list.elementAt(i)).getReference() + ", ");
 	        // Removes the trailing ", " after the last term, so "write f a, b, " becomes "write f
@@ -61,7 +61,7 @@ class RMLwriteStatement extends RMLStatement {
         	     t = (Term) m_term_list.elementAt(i);
                  println(out, m_fd.image + ".write(" + t.getReference() + ")");
 		   } 
-           if(m_newline_flag!=null) println(out, m_fd.image+".write(\n)");
+           if(m_newline_flag!=null) println(out, m_fd.image+".write(\"\\n\")");
 		}
 	}
 	void emitDeclarations(PrintStream out) {

@@ -3,9 +3,11 @@ package com.garsaza.RMScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStream;
 import java.io.PrintStream;
 
 import org.junit.Rule;
@@ -104,12 +106,31 @@ public class RMScriptTest
     }
 
     @Test
+    public void readAtEndOfInputKeepsTheVariable() throws Exception
+    {
+        InputStream in = System.in;
+        System.setIn(new ByteArrayInputStream("x\n".getBytes()));
+        try
+        {
+            assertEquals(m_err, 0, run("read a;\nread a;\necho a;\n"));
+        }
+        finally
+        {
+            System.setIn(in);
+        }
+        assertEquals("x\n", m_out);
+    }
+
+    @Test
     public void translateWritesPython() throws Exception
     {
-        assertEquals(0, run("x = $1 + \"a\";\nif (x == null) { echo x; }\n", "-translate"));
+        assertEquals(0, run("x = $1 + \"a\";\nif (x == null) { while (true) echo x; } else echo x;\n",
+            "-translate"));
         assertEquals("x = None\n"
             + "#\n# x = sys.argv[1] + \"a\";\n#\nx = sys.argv[1] + \"a\"\n\n"
             + "#\n# if (x == \"\")\n#\nif x == None:\n"
-            + "    #\n    # echo x;\n    #\n    print x\n\n\n", m_out);
+            + "    #\n    # while (true)\n    #\n    while True:\n"
+            + "        #\n        # echo x;\n        #\n        print x\n\n"
+            + "else:\n    #\n    # echo x;\n    #\n    print x\n\n", m_out);
     }
 }
