@@ -1,39 +1,47 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.CollectionVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one version of a collection: the versions of other
+ * stored documents it holds, in order.
  */
 public class CollectionVersion
     extends com.garsaza.transformer.ContainerVersion
 {
-    public void add(com.garsaza.transformer.DataContainerVersion arg0)
+    /** The member versions; the server adds versions of any kind of document here. */
+    final Vector m_members = new Vector();
+
+    public void add(com.garsaza.transformer.DataContainerVersion member)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_members.addElement(member);
     }
 
-    public com.garsaza.transformer.ContainerVersion getContainerVersion(int arg0)
+    public com.garsaza.transformer.ContainerVersion getContainerVersion(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (ContainerVersion) m_members.elementAt(index);
     }
 
     public com.garsaza.transformer.ContainerVersion[] getContainerVersions()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        ContainerVersion[] rc = new ContainerVersion[m_members.size()];
+        m_members.copyInto(rc);
+        return rc;
     }
 
-    public void remove(int arg0)
+    public void remove(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_members.removeElementAt(index);
     }
 
     public void removeAll()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_members.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_members.size();
     }
 }

@@ -1,69 +1,143 @@
 package com.garsaza.transformer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Date;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ContainerVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one version of a versioned container, with its dates,
+ * rating and exceptions. A version whose content is a file (a data or a program version) carries
+ * the file's bytes only while it travels from a client to the stand-in server; the server keeps
+ * the bytes apart (see StandInRepository) and sends versions without them.
  */
 public class ContainerVersion
     extends com.garsaza.transformer.Version
 {
+    protected Identifier m_containerID;
+    protected ControlledContainer m_container;
+    protected Date m_dateCreated = new Date();
+    protected Date m_dateLastModified = m_dateCreated;
+    protected Date m_expiration;
+    protected ExceptionInfoVector m_exceptions;
+    protected boolean m_hasException;
+    protected int m_publisherRating;
+    protected String m_clientFilename;
+    protected long m_fileSize;
+    /** The content on its way to the server, or null when it is not to change. */
+    protected byte[] m_data;
+
     public com.garsaza.transformer.CVersion getCVersion()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new CVersion(m_containerID, this);
     }
 
     public java.util.Date getDateCreated()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dateCreated;
     }
 
     public java.util.Date getDateLastModified()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dateLastModified;
     }
 
     public com.garsaza.transformer.ExceptionInfoVector getExceptions()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_exceptions;
     }
 
     public java.util.Date getExpiration()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_expiration;
     }
 
     public boolean getHasException()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hasException;
     }
 
     public int getPublisherRating()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_publisherRating;
     }
 
+    /**
+     * A container version is its own version.
+     */
     public com.garsaza.transformer.Version getVersion()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return this;
     }
 
-    public void setExceptions(com.garsaza.transformer.ExceptionInfoVector arg0)
+    public void setExceptions(com.garsaza.transformer.ExceptionInfoVector exceptions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_exceptions = exceptions;
     }
 
-    public void setExpiration(java.util.Date arg0)
+    public void setExpiration(java.util.Date expiration)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_expiration = expiration;
     }
 
-    public void setHasException(boolean arg0)
+    public void setHasException(boolean hasException)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_hasException = hasException;
     }
 
-    public void setPublisherRating(int arg0)
+    public void setPublisherRating(int rating)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_publisherRating = rating;
+    }
+
+    /**
+     * The summary of this version in a container summary; a subclass with a summary class of its
+     * own overrides this.
+     */
+    MiniContainerVersion mini()
+    {
+        return new MiniContainerVersion(this);
+    }
+
+    /**
+     * Sets the content this version is to hold; the server stores it when the version is sent.
+     */
+    protected void setContent(byte[] data)
+    {
+        m_data = data;
+        if (data != null)
+            m_fileSize = data.length;
+    }
+
+    /**
+     * Reads the file as the content this version is to hold; a null file leaves the content as
+     * it is.
+     */
+    protected void setContent(File file)
+    {
+        if (file == null)
+        {
+            m_data = null;
+            return;
+        }
+        try
+        {
+            FileInputStream in = new FileInputStream(file);
+            try
+            {
+                setContent(in.readAllBytes());
+            }
+            finally
+            {
+                in.close();
+            }
+        }
+        catch (IOException e)
+        {
+            throw new IllegalArgumentException("cannot read " + file + ": " + e.getMessage(), e);
+        }
+        if (m_clientFilename == null)
+            m_clientFilename = file.getName();
     }
 }

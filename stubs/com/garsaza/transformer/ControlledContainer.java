@@ -1,6 +1,7 @@
 package com.garsaza.transformer;
 
 import java.util.Date;
+import java.util.Vector;
 
 import com.brio.one.common.Uuid;
 
@@ -23,6 +24,12 @@ public class ControlledContainer
     protected String m_owner;
     protected Identifier m_parentFolder;
     protected UserAttribute m_userAttribute = new UserAttribute();
+    protected Keywords m_keywords = new Keywords();
+    /**
+     * The versions of a versioned container (ContainerVersion objects), oldest first; the
+     * stand-in server numbers and stores them (StandInRepository).
+     */
+    protected Vector m_versions = new Vector();
 
     public com.brio.one.common.Uuid getAccessID()
     {
@@ -47,6 +54,24 @@ public class ControlledContainer
     public java.util.Date getLastModifiedDate()
     {
         return m_lastModified;
+    }
+
+    /**
+     * The keywords of this object; they are found by reflection (KeywordFormatter).
+     */
+    public Keywords getKeywords()
+    {
+        return m_keywords;
+    }
+
+    /**
+     * The summary the stand-in server lists this container with, carrying at most max of its
+     * versions (all when max is negative), newest first when asked; a subclass with a summary
+     * class of its own overrides this.
+     */
+    MiniContainer mini(int max, boolean newestFirst)
+    {
+        return StandInRepository.mini(this, max, newestFirst);
     }
 
     public com.garsaza.transformer.MetaType getMetaType()

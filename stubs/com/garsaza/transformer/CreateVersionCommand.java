@@ -2,14 +2,29 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.CreateVersionCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: adds a version to a stored object, made from
+ * a sent version of it (with the content that version brings, else with the content of the
+ * version it was made from), labelled as given; answers with the new version.
  */
 public class CreateVersionCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
-    public CreateVersionCommand(com.garsaza.transformer.ContainerVersion arg0, String arg1)
+    private final ContainerVersion m_version;
+    private final String m_label;
+
+    public CreateVersionCommand(com.garsaza.transformer.ContainerVersion version, String label)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_version = version;
+        m_label = label;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        StandInStore store = session.getStore();
+        if (m_version.m_containerID == null)
+            throw new TransformerException("the version names no object");
+        ControlledContainer c = StandInRepository.container(store, m_version.m_containerID.toString());
+        return StandInRepository.addVersion(store, c, m_version, m_label);
     }
 }

@@ -2,43 +2,53 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DataContainerVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one version of a data container: a file's bytes and
+ * the file's name on the client.
  */
 public class DataContainerVersion
     extends com.garsaza.transformer.ContainerVersion
 {
+    private boolean m_okToRename;
+
     public String getClientFilename()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_clientFilename;
     }
 
     public long getFileSize()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_fileSize;
     }
 
+    /**
+     * @return the data container this is a version of
+     */
     public Object getVersionable()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_container;
     }
 
-    public void setClientFilename(String arg0)
+    public void setClientFilename(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_clientFilename = name;
     }
 
-    public void setData(byte[] arg0)
+    public void setData(byte[] data)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        setContent(data);
     }
 
-    public void setData(java.io.File arg0)
+    public void setData(java.io.File file)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        setContent(file);
     }
 
-    public void setOkToRename(boolean arg0)
+    /**
+     * Records whether the client's file may be moved into the store instead of copied; the
+     * stand-in always copies it.
+     */
+    public void setOkToRename(boolean okToRename)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_okToRename = okToRename;
     }
 }

@@ -2,38 +2,49 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DataSource,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a named source of data on a database server.
  */
 public class DataSource
     extends com.garsaza.transformer.Persistent
 {
+    private String m_name;
+    private String m_description;
+    private DatabaseServer m_server;
+
+    DataSource(String name, String description, DatabaseServer server)
+    {
+        m_name = name;
+        m_description = description;
+        m_server = server;
+    }
+
     public com.garsaza.transformer.DatabaseServer getDBServer()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_server;
     }
 
     public String getDescription()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_description;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
-    public void setDBServer(com.garsaza.transformer.DatabaseServer arg0)
+    public void setDBServer(com.garsaza.transformer.DatabaseServer server)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_server = server;
     }
 
-    public void setDescription(String arg0)
+    public void setDescription(String description)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_description = description;
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 }

@@ -2,63 +2,79 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DatabaseServer,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a database server: its host and port, its kind of
+ * database and the account the applications use.
  */
 public class DatabaseServer
     extends com.garsaza.transformer.Persistent
 {
+    private String m_name;
+    private Host m_host;
+    private int m_port;
+    private Database m_dbType;
+    private String m_appUsername;
+    private String m_appPassword;
+
+    DatabaseServer(String name, Host host, int port, Database dbType)
+    {
+        m_name = name;
+        m_host = host;
+        m_port = port;
+        m_dbType = dbType;
+    }
+
     public String getAppUsername()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_appUsername;
     }
 
     public com.garsaza.transformer.Database getDBType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dbType;
     }
 
     public com.garsaza.transformer.Host getHost()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_host;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public int getPort()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_port;
     }
 
-    public void setAppPassword(String arg0)
+    public void setAppPassword(String password)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_appPassword = password;
     }
 
-    public void setAppUsername(String arg0)
+    public void setAppUsername(String username)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_appUsername = username;
     }
 
-    public void setDBType(com.garsaza.transformer.Database arg0)
+    public void setDBType(com.garsaza.transformer.Database dbType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dbType = dbType;
     }
 
-    public void setHost(com.garsaza.transformer.Host arg0)
+    public void setHost(com.garsaza.transformer.Host host)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_host = host;
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 
-    public void setPort(int arg0)
+    public void setPort(int port)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_port = port;
     }
 }

@@ -2,19 +2,28 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DeleteContainerCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: removes a stored object with its versions; a
+ * folder must be empty.
  */
 public class DeleteContainerCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
-    public DeleteContainerCommand(com.garsaza.transformer.ControlledContainer arg0)
+    private final String m_id;
+
+    public DeleteContainerCommand(com.garsaza.transformer.ControlledContainer container)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = container.getIdentifier().toString();
     }
 
-    public DeleteContainerCommand(com.garsaza.transformer.MiniContainer arg0)
+    public DeleteContainerCommand(com.garsaza.transformer.MiniContainer summary)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = summary.getIdentifier().toString();
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        StandInRepository.delete(session.getStore(), StandInRepository.container(session.getStore(), m_id));
+        return null;
     }
 }

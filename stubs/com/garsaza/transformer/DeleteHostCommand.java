@@ -2,14 +2,24 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DeleteHostCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: removes a host.
  */
 public class DeleteHostCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.ServiceBrokerCommand
 {
-    public DeleteHostCommand(com.garsaza.transformer.Host arg0)
+    private final String m_id;
+
+    public DeleteHostCommand(com.garsaza.transformer.Host host)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = host.getIdentifier().toString();
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        if (!(session.getStore().get(m_id) instanceof Host))
+            throw new TransformerException("no host with id " + m_id);
+        session.getStore().remove(m_id);
+        return null;
     }
 }

@@ -2,58 +2,90 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ExternalLink,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a stored link to a URL outside the repository, with
+ * how to show it and an optional icon (a stored document).
  */
 public class ExternalLink
     extends com.garsaza.transformer.ControlledContainer
 {
+    private String m_url;
+    private boolean m_externalWindow;
+    private boolean m_fullWindow;
+    private String m_iconUUID;
+    private int m_iconVersion;
+    private int m_iconHeight;
+    private int m_iconWidth;
+
+    ExternalLink(String url) throws BadParameterException
+    {
+        setURL(url);
+    }
+
     public boolean getExternalWindow()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_externalWindow;
     }
 
     public boolean getFullWindow()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_fullWindow;
     }
 
     public int getIconHeight()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_iconHeight;
     }
 
     public String getIconUUID()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_iconUUID;
     }
 
     public int getIconWidth()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_iconWidth;
     }
 
     public String getURL()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_url;
     }
 
-    public void setExternalWindow(boolean arg0)
+    public void setExternalWindow(boolean externalWindow)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_externalWindow = externalWindow;
     }
 
-    public void setFullWindow(boolean arg0)
+    public void setFullWindow(boolean fullWindow)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_fullWindow = fullWindow;
     }
 
-    public void setIcon(String arg0, int arg1, int arg2, int arg3)
+    /**
+     * @param uuid the identifier of the icon's document, or null for no icon
+     * @param version the number of the icon's version
+     */
+    public void setIcon(String uuid, int version, int height, int width)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_iconUUID = uuid;
+        m_iconVersion = version;
+        m_iconHeight = height;
+        m_iconWidth = width;
     }
 
-    public void setURL(String arg0) throws com.garsaza.transformer.BadParameterException
+    /**
+     * @throws BadParameterException if the URL is missing or not a URL
+     */
+    public void setURL(String url) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            new java.net.URL(url);
+        }
+        catch (java.net.MalformedURLException e)
+        {
+            throw new BadParameterException("invalid URL: " + url);
+        }
+        m_url = url;
     }
 }

@@ -6,6 +6,7 @@ package com.garsaza.transformer;
  */
 public class Folder
     extends com.garsaza.transformer.ControlledContainer
+    implements com.garsaza.transformer.FolderInf
 {
     /**
      * @param name the folder's name; "/" for the root

@@ -2,7 +2,7 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.FolderInf,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a folder, as the scheduler sees it; Folder implements it.
  */
 public interface FolderInf
 {

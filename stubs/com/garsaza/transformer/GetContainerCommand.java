@@ -2,24 +2,39 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetContainerCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the stored object that has the
+ * identifier.
  */
 public class GetContainerCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
-    public GetContainerCommand(com.brio.one.common.Uuid arg0)
+    private final String m_id;
+
+    public GetContainerCommand(com.brio.one.common.Uuid id)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = id.toString();
     }
 
-    public GetContainerCommand(String arg0)
+    public GetContainerCommand(String id)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = id;
     }
 
-    public GetContainerCommand(String arg0, int arg1)
+    /**
+     * The stored object is sent with all of its versions, so the version number only names the
+     * one the caller is after.
+     */
+    public GetContainerCommand(String id, int version)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = id;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        Persistent p = m_id == null ? null : session.getStore().get(m_id);
+        if (p == null)
+            throw new TransformerException("no object with id " + m_id);
+        return p;
     }
 }

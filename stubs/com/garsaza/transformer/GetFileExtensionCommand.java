@@ -2,14 +2,22 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetFileExtensionCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with a file extension (given without
+ * its dot, in any case) and its object types, or null when the extension is unknown.
  */
 public class GetFileExtensionCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
-    public GetFileExtensionCommand(String arg0)
+    private final String m_extension;
+
+    public GetFileExtensionCommand(String extension)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_extension = extension;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return StandInRepository.extension(session.getStore(), m_extension);
     }
 }

@@ -2,14 +2,22 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetFolderByPathCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the folder at a path: from
+ * the root when the path starts with '/', else from the session's current folder.
  */
 public class GetFolderByPathCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
-    public GetFolderByPathCommand(String arg0)
+    private final String m_path;
+
+    public GetFolderByPathCommand(String path)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_path = path;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return StandInRepository.folder(session, m_path);
     }
 }

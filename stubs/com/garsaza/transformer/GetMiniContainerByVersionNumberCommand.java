@@ -2,34 +2,51 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetMiniContainerByVersionNumberCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the summary
+ * of one stored object (of the object a link points to, when asked to resolve links), listing
+ * its versions newest first.
  */
 public class GetMiniContainerByVersionNumberCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
+    private String m_id;
+    private int m_version;
+    private boolean m_resolveLinks;
+    private int m_maxJobRuns = -1;
+
     public GetMiniContainerByVersionNumberCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void setMaxJobRuns(int arg0)
+    public void setMaxJobRuns(int max)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_maxJobRuns = max;
     }
 
-    public void setResolveLinks(boolean arg0)
+    public void setResolveLinks(boolean resolve)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_resolveLinks = resolve;
     }
 
-    public void setUUID(String arg0)
+    public void setUUID(String id)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = id;
     }
 
-    public void setVersionNumber(int arg0)
+    /**
+     * Names the version the caller is after; the summary lists every version.
+     */
+    public void setVersionNumber(int version)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_version = version;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        ControlledContainer c = StandInRepository.container(session.getStore(), m_id);
+        if (c instanceof Link && m_resolveLinks)
+            c = StandInRepository.container(session.getStore(), ((Link) c).getReferencedID().toString());
+        return c.mini(-1, true);
     }
 }

@@ -2,54 +2,77 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetMiniContainersCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the summary of one stored
+ * object and of its versions.
  */
 public class GetMiniContainersCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
+    private String m_id;
+    private int m_maxVersions = -1;
+    private int m_sortOrder;
+    private boolean m_clientFilename;
+    private boolean m_resolveCollections;
+    private boolean m_spfHTML;
+    private boolean m_spfOptions;
+    private int m_maxJobRuns = -1;
+
     public GetMiniContainersCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void setClientFilename(boolean arg0)
+    public void setClientFilename(boolean clientFilename)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_clientFilename = clientFilename;
     }
 
-    public void setMaxJobRuns(int arg0)
+    public void setMaxJobRuns(int max)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_maxJobRuns = max;
     }
 
-    public void setMaxVersions(int arg0)
+    /**
+     * @param max the most versions to list; -1 for all
+     */
+    public void setMaxVersions(int max)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_maxVersions = max;
     }
 
-    public void setResolveCollections(boolean arg0)
+    public void setResolveCollections(boolean resolve)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_resolveCollections = resolve;
     }
 
-    public void setSPFOutputHTMLContainers(boolean arg0)
+    public void setSPFOutputHTMLContainers(boolean html)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_spfHTML = html;
     }
 
-    public void setSPFOutputOptions(boolean arg0)
+    public void setSPFOutputOptions(boolean options)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_spfOptions = options;
     }
 
-    public void setSortOrder(int arg0)
+    /**
+     * @param order 4 lists the versions newest first; any other order, oldest first
+     */
+    public void setSortOrder(int order)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_sortOrder = order;
     }
 
-    public void setUUID(String arg0)
+    public void setUUID(String id)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = id;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        ControlledContainer c = StandInRepository.container(session.getStore(), m_id);
+        ResultVector rc = new ResultVector();
+        rc.addElement(c.mini(m_maxVersions, m_sortOrder == 4));
+        return rc;
     }
 }

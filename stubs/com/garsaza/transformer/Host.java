@@ -2,38 +2,59 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Host,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a machine the server knows, with its domain and
+ * platform.
  */
 public class Host
     extends com.garsaza.transformer.Persistent
 {
+    private String m_hostname;
+    private String m_domain;
+    private Platform m_platform;
+
+    Host(String hostname, String domain, Platform platform)
+    {
+        m_hostname = hostname;
+        m_domain = domain;
+        m_platform = platform;
+    }
+
     public String getDomain()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_domain;
     }
 
     public String getHostname()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hostname;
     }
 
     public com.garsaza.transformer.Platform getPlatform()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_platform;
     }
 
-    public void setDomain(String arg0)
+    public void setDomain(String domain)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_domain = domain;
     }
 
-    public void setHostname(String arg0)
+    public void setHostname(String hostname)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_hostname = hostname;
     }
 
-    public void setPlatform(com.garsaza.transformer.Platform arg0)
+    public void setPlatform(com.garsaza.transformer.Platform platform)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_platform = platform;
+    }
+
+    /**
+     * The host name, its domain and its platform, such as "db1 (example.com, amd64:Linux)".
+     */
+    public String toString()
+    {
+        return m_hostname + " (" + m_domain + ", "
+            + (m_platform == null ? null : m_platform.getArchitecture() + ":" + m_platform.getOperatingSystem()) + ")";
     }
 }

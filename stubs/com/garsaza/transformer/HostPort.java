@@ -2,23 +2,27 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.HostPort,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a host name and a port number.
  */
 public class HostPort
     implements com.garsaza.transformer.Transferable
 {
-    public HostPort(String arg0, int arg1)
+    private final String m_host;
+    private final int m_port;
+
+    public HostPort(String host, int port)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_host = host;
+        m_port = port;
     }
 
     public String getHost()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_host;
     }
 
     public int getPort()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_port;
     }
 }

@@ -1,29 +1,33 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Keywords,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the keywords of a stored object, in order.
  */
 public class Keywords
     implements com.garsaza.transformer.Transferable
 {
-    public void addElement(String arg0)
+    private final Vector m_words = new Vector();
+
+    public void addElement(String word)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_words.addElement(word);
     }
 
-    public String elementAt(int arg0)
+    public String elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (String) m_words.elementAt(index);
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_words.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_words.size();
     }
 }

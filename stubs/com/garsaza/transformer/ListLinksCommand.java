@@ -2,14 +2,21 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ListLinksCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the links to a stored object.
  */
 public class ListLinksCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.RepositoryCommand
 {
-    public ListLinksCommand(com.garsaza.transformer.ControlledContainer arg0)
+    private final String m_id;
+
+    public ListLinksCommand(com.garsaza.transformer.ControlledContainer container)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_id = container.getIdentifier().toString();
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return new ResultVector(StandInRepository.links(session.getStore(), m_id));
     }
 }

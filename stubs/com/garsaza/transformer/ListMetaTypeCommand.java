@@ -2,7 +2,7 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ListMetaTypeCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with all object types, ordered by name.
  */
 public class ListMetaTypeCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +10,10 @@ public class ListMetaTypeCommand
 {
     public ListMetaTypeCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return new ResultVector(StandInRepository.sorted(session.getStore(), MetaType.class));
     }
 }

@@ -2,7 +2,8 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ListPlatformsCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the platforms of the server's
+ * hosts.
  */
 public class ListPlatformsCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +11,10 @@ public class ListPlatformsCommand
 {
     public ListPlatformsCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return new ResultVector(session.getStore().list(Platform.class));
     }
 }

@@ -2,7 +2,8 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ListPushedObjectsCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the summaries of the stored
+ * objects marked as pushed, ordered by name.
  */
 public class ListPushedObjectsCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +11,18 @@ public class ListPushedObjectsCommand
 {
     public ListPushedObjectsCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        java.util.Vector all = StandInRepository.sorted(session.getStore(), ControlledContainer.class);
+        ResultVector rc = new ResultVector();
+        for (int i = 0; i < all.size(); i++)
+        {
+            ControlledContainer c = (ControlledContainer) all.elementAt(i);
+            if (c.isPushed())
+                rc.addElement(c.mini(-1, true));
+        }
+        return rc;
     }
 }

@@ -2,7 +2,8 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ListWebsqribeServletsCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the web client servlets,
+ * ordered by name.
  */
 public class ListWebsqribeServletsCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +11,10 @@ public class ListWebsqribeServletsCommand
 {
     public ListWebsqribeServletsCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return new ResultVector(StandInRepository.servlets(session.getStore()));
     }
 }

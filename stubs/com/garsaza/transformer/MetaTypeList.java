@@ -1,24 +1,42 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MetaTypeList,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the object types a file extension stands for, the
+ * primary one first.
  */
 public class MetaTypeList
     implements com.garsaza.transformer.Transferable
 {
-    public void addElement(com.garsaza.transformer.MetaType arg0)
+    private final Vector m_types = new Vector();
+
+    public void addElement(com.garsaza.transformer.MetaType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_types.addElement(type);
     }
 
-    public Object elementAt(int arg0)
+    public Object elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_types.elementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_types.size();
+    }
+
+    /**
+     * Moves the type with the identifier of the given one to the front, adding it if missing.
+     */
+    void setFirst(MetaType type)
+    {
+        for (int i = 0; i < m_types.size(); i++)
+        {
+            if (((MetaType) m_types.elementAt(i)).getIdentifier().equals(type.getIdentifier()))
+                m_types.removeElementAt(i--);
+        }
+        m_types.insertElementAt(type, 0);
     }
 }

@@ -1,19 +1,56 @@
 package com.garsaza.transformer;
 
+import java.util.Date;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniContainer,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one stored container that queries and
+ * listings answer with: its identifier, folder, name, type and owner.
  */
 public class MiniContainer
     implements com.garsaza.transformer.Transferable
 {
-    public com.garsaza.transformer.Identifier getIdentifier()
+    protected Identifier m_identifier;
+    protected Identifier m_parentFolder;
+    protected String m_name;
+    protected ContainerType m_type;
+    protected MetaType m_metaType;
+    protected String m_owner;
+    protected Date m_dateCreated;
+
+    protected MiniContainer()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    /**
+     * The summary of the given stored container.
+     */
+    protected MiniContainer(ControlledContainer container)
+    {
+        m_identifier = Identifier.createIdentifier(container.getIdentifier());
+        m_parentFolder = container.getParentFolder();
+        m_name = container.getName();
+        m_type = ContainerType.of(container);
+        m_metaType = container.getMetaType();
+        m_owner = container.getOwner();
+        m_dateCreated = container.getDateCreated();
+    }
+
+    public com.garsaza.transformer.Identifier getIdentifier()
+    {
+        return m_identifier;
+    }
+
+    /**
+     * @return the identifier of the folder the container is in, or null for the root folder
+     */
     public Object getParentFolder()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_parentFolder;
+    }
+
+    public String toString()
+    {
+        return m_name + " (" + m_identifier + ")";
     }
 }

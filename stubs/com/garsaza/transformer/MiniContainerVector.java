@@ -1,19 +1,28 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniContainerVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a list of container summaries.
  */
 public class MiniContainerVector
     implements com.garsaza.transformer.Transferable
 {
-    public com.garsaza.transformer.MiniContainer elementAt(int arg0)
+    private final Vector m_elements = new Vector();
+
+    void addElement(MiniContainer element)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(element);
+    }
+
+    public com.garsaza.transformer.MiniContainer elementAt(int index)
+    {
+        return (MiniContainer) m_elements.elementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_elements.size();
     }
 }

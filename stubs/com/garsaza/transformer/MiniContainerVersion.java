@@ -2,13 +2,21 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniContainerVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one version of a container: the
+ * reference to that version.
  */
 public class MiniContainerVersion
     implements com.garsaza.transformer.Transferable
 {
+    protected CVersion m_cVersion;
+
+    protected MiniContainerVersion(ContainerVersion version)
+    {
+        m_cVersion = version.getCVersion();
+    }
+
     public com.garsaza.transformer.CVersion getCVersion()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_cVersion;
     }
 }

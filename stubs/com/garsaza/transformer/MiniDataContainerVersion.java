@@ -2,18 +2,22 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniDataContainerVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one version of a document, as a member
+ * of a collection; the first member of a collection is its primary file.
  */
 public class MiniDataContainerVersion
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniContainerVersion
 {
-    public com.garsaza.transformer.CVersion getCVersion()
+    private final boolean m_primary;
+
+    MiniDataContainerVersion(ContainerVersion version, boolean primary)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(version);
+        m_primary = primary;
     }
 
     public boolean isPrimaryFile()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_primary;
     }
 }

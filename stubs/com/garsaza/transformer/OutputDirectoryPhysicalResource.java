@@ -2,74 +2,95 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.OutputDirectoryPhysicalResource,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: an output directory, on this machine or on an FTP
+ * site (with its host, port and account).
  */
 public class OutputDirectoryPhysicalResource
     extends com.garsaza.transformer.PhysicalResource
     implements com.garsaza.transformer.OutputDirPhysicalResource
 {
+    private String m_outputDir;
+    private boolean m_onFTPSite;
+    private String m_hostName;
+    private int m_port = 21;
+    private String m_username;
+    private String m_password;
+
+    OutputDirectoryPhysicalResource(String name, String description, String outputDir)
+        throws InvalidNameException
+    {
+        super(name, description, OUTPUT_DIRECTORY);
+        m_outputDir = outputDir;
+    }
+
     public String getHostName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hostName;
     }
 
     public String getOutputDir()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputDir;
     }
 
     public String getPassword()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_password;
     }
 
     public int getPortNumber()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_port;
     }
 
     public String getUsername()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_username;
     }
 
     public boolean isDirOnFTPSite()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_onFTPSite;
     }
 
     public void print()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        System.out.println("output directory " + getName() + ": "
+            + (m_onFTPSite ? "ftp://" + m_username + "@" + m_hostName + ":" + m_port : "") + m_outputDir
+            + " (" + getDescription() + ")");
     }
 
-    public void setDirOnFTPSite(boolean arg0)
+    public void setDirOnFTPSite(boolean onFTPSite)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_onFTPSite = onFTPSite;
     }
 
-    public void setHostName(String arg0) throws com.garsaza.transformer.BadParameterException
+    public void setHostName(String hostName) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (hostName == null || hostName.trim().length() == 0)
+            throw new BadParameterException("an FTP directory needs a host name");
+        m_hostName = hostName;
     }
 
-    public void setOutputDir(String arg0)
+    public void setOutputDir(String outputDir)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputDir = outputDir;
     }
 
-    public void setPassword(String arg0) throws com.garsaza.transformer.BadParameterException
+    public void setPassword(String password) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_password = password;
     }
 
-    public void setPortNumber(int arg0)
+    public void setPortNumber(int port)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_port = port;
     }
 
-    public void setUsername(String arg0) throws com.garsaza.transformer.BadParameterException
+    public void setUsername(String username) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (username == null || username.trim().length() == 0)
+            throw new BadParameterException("an FTP directory needs a user name");
+        m_username = username;
     }
 }

@@ -2,18 +2,27 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Platform,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a machine architecture and operating system.
  */
 public class Platform
     extends com.garsaza.transformer.Persistent
 {
+    private final String m_architecture;
+    private final String m_operatingSystem;
+
+    Platform(String architecture, String operatingSystem)
+    {
+        m_architecture = architecture;
+        m_operatingSystem = operatingSystem;
+    }
+
     public String getArchitecture()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_architecture;
     }
 
     public String getOperatingSystem()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_operatingSystem;
     }
 }

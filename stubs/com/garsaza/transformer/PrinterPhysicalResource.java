@@ -2,23 +2,35 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.PrinterPhysicalResource,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a printer, by the name the operating system knows it
+ * by.
  */
 public class PrinterPhysicalResource
     extends com.garsaza.transformer.PhysicalResource
 {
+    private String m_printerName;
+
+    PrinterPhysicalResource(String name, String description, String printerName)
+        throws InvalidNameException, BadParameterException
+    {
+        super(name, description, PRINTER);
+        setPrinterName(printerName);
+    }
+
     public String getPrinterName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_printerName;
     }
 
     public void print()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        System.out.println("printer " + getName() + ": " + m_printerName + " (" + getDescription() + ")");
     }
 
-    public void setPrinterName(String arg0) throws com.garsaza.transformer.BadParameterException
+    public void setPrinterName(String printerName) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (printerName == null || printerName.trim().length() == 0)
+            throw new BadParameterException("a printer resource needs a printer name");
+        m_printerName = printerName;
     }
 }

@@ -2,22 +2,16 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ProductDef,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the fixed identifiers of the products the server
+ * knows; BQYJobImpl finds the query tool's product by comparing a product's identifier with
+ * BRIO_QUERY_PRODUCT.
  */
 public class ProductDef
     implements com.garsaza.transformer.Transferable
 {
-    private String m_name;
+    public static final Identifier BRIO_QUERY_PRODUCT = new Identifier("BRIO_QUERY_PRODUCT");
 
-    private ProductDef(String name)
+    private ProductDef()
     {
-        m_name = name;
     }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    public static final ProductDef BRIO_QUERY_PRODUCT = new ProductDef("BRIO_QUERY_PRODUCT");
 }

@@ -1,24 +1,46 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ResultVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the list of objects a listing or query command
+ * answers with.
  */
 public class ResultVector
     implements com.garsaza.transformer.Transferable
 {
-    public void append(com.garsaza.transformer.ResultVector arg0)
+    private final Vector m_elements = new Vector();
+
+    public ResultVector()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public Object elementAt(int arg0)
+    /**
+     * A result of the given objects, in their order.
+     */
+    public ResultVector(java.util.Collection elements)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addAll(elements);
+    }
+
+    public void addElement(Object element)
+    {
+        m_elements.addElement(element);
+    }
+
+    public void append(com.garsaza.transformer.ResultVector other)
+    {
+        m_elements.addAll(other.m_elements);
+    }
+
+    public Object elementAt(int index)
+    {
+        return m_elements.elementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_elements.size();
     }
 }

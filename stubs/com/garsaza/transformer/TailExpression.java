@@ -2,28 +2,43 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.TailExpression,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a rule that gives the files whose names end with a
+ * string an object type.
  */
 public class TailExpression
     implements com.garsaza.transformer.Transferable
 {
+    private boolean m_caseSensitive;
+    private String m_tail;
+    private MetaType m_metaType;
+
     public TailExpression()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void setCaseSensitivity(boolean arg0)
+    public void setCaseSensitivity(boolean caseSensitive)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_caseSensitive = caseSensitive;
     }
 
-    public void setComparisonString(String arg0)
+    public void setComparisonString(String tail)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_tail = tail;
     }
 
-    public void setMetaType(com.garsaza.transformer.MetaType arg0)
+    public void setMetaType(com.garsaza.transformer.MetaType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_metaType = type;
+    }
+
+    /**
+     * @return the object type of a file of that name, or null when the name does not match
+     */
+    MetaType typeOf(String fileName)
+    {
+        if (fileName == null || m_tail == null || fileName.length() < m_tail.length())
+            return null;
+        return fileName.regionMatches(!m_caseSensitive, fileName.length() - m_tail.length(), m_tail, 0,
+            m_tail.length()) ? m_metaType : null;
     }
 }

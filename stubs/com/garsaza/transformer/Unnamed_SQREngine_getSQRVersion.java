@@ -2,13 +2,21 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Unnamed_SQREngine_getSQRVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the version of a job engine, named like "plain 1.0"
+ * (the number after the last blank is the version).
  */
 public class Unnamed_SQREngine_getSQRVersion
     implements com.garsaza.transformer.Transferable
 {
+    private final String m_name;
+
+    Unnamed_SQREngine_getSQRVersion(String name)
+    {
+        m_name = name;
+    }
+
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 }

@@ -1,11 +1,53 @@
 package com.garsaza.rm;
 
+import com.brio.one.common.Uuid;
+import com.brio.one.services.authorization.config.RoleDef;
+import com.garsaza.transformer.BrioQueryDocument;
+import com.garsaza.transformer.BrioQueryJob;
+import com.garsaza.transformer.BrioQueryOutputCollection;
+import com.garsaza.transformer.CVersion;
+import com.garsaza.transformer.Command;
+import com.garsaza.transformer.ContainerVersion;
+import com.garsaza.transformer.ControlledContainer;
+import com.garsaza.transformer.CreateCollectionCommand;
+import com.garsaza.transformer.CreateDataContainerCommand;
+import com.garsaza.transformer.CreateExternalLinkCommand;
+import com.garsaza.transformer.CreateFolderCommand;
+import com.garsaza.transformer.CreateMetaTypeCommand;
+import com.garsaza.transformer.DataContainer;
+import com.garsaza.transformer.Folder;
+import com.garsaza.transformer.GetContainerCommand;
+import com.garsaza.transformer.GetCurrentFolderCommand;
+import com.garsaza.transformer.GetFolderByPathCommand;
+import com.garsaza.transformer.ListProductsCommand;
+import com.garsaza.transformer.MetaType;
+import com.garsaza.transformer.MiniContainer;
+import com.garsaza.transformer.OCE;
+import com.garsaza.transformer.OutputCollection;
+import com.garsaza.transformer.Persistent;
+import com.garsaza.transformer.QueryMiniContainersCommand;
+import com.garsaza.transformer.ResultVector;
+import com.garsaza.transformer.SPFFileOutputCollection;
+import com.garsaza.transformer.SQRProgram;
+import com.garsaza.transformer.SQRProgramOutput;
+import com.garsaza.transformer.SetFolderCommand;
+import com.garsaza.transformer.VersionedCollection;
+import com.garsaza.transformer.VersionedProgramCollection;
+import com.garsaza.transformer.VersionedSPFFileCollection;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.Properties;
 
 /**
  * The repository of one session: builds the wrapper object for each kind of server object, and
  * loads, finds and removes them through the session's commands.
+ *
+ * Paths name categories and objects as the server's folder tree does: "/a/b" from the root, "a/b"
+ * from the session's active category. An object is created in a category by making that category
+ * the server's current folder for the create command, then putting the old one back.
  */
 public class RepositoryImpl implements Repository
 {
@@ -19,115 +61,475 @@ public class RepositoryImpl implements Repository
         m_session = session;
     }
 
-    public Job getJob(String versionedObjectPathName) throws ReportMartException
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * @return the folder at the path, or the server's current folder for a null path
+     */
+    private Folder folder(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (path == null)
+            return (Folder) m_session.submit(new GetCurrentFolderCommand());
+        return (Folder) m_session.submit(new GetFolderByPathCommand(path));
     }
 
+    /**
+     * Makes the folder the server's current folder and returns the one that was current.
+     */
+    private Folder enter(Folder folder) throws ReportMartException
+    {
+        Folder previous = (Folder) m_session.submit(new GetCurrentFolderCommand());
+        m_session.submit(new SetFolderCommand(folder));
+        return previous;
+    }
+
+    /**
+     * Runs a command that works in the server's current folder with the folder current.
+     */
+    private Object submitIn(Folder folder, Command command) throws ReportMartException
+    {
+        Folder previous = enter(folder);
+        try
+        {
+            return m_session.submit(command);
+        }
+        finally
+        {
+            m_session.submit(new SetFolderCommand(previous));
+        }
+    }
+
+    /**
+     * Drops a trailing '/' from a path other than "/".
+     */
+    private static String trim(String path)
+    {
+        while (path.length() > 1 && path.endsWith("/"))
+            path = path.substring(0, path.length() - 1);
+        return path;
+    }
+
+    /**
+     * @return the category part of a path: "/a" for "/a/b", "/" for "/b", null for "b"
+     */
+    private static String parentOf(String path)
+    {
+        int i = path.lastIndexOf('/');
+        return i < 0 ? null : (i == 0 ? "/" : path.substring(0, i));
+    }
+
+    /**
+     * @return the last part of a path: "b" for "/a/b"
+     */
+    private static String nameOf(String path)
+    {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    private static byte[] read(File file) throws ReportMartException
+    {
+        try
+        {
+            return Files.readAllBytes(file.toPath());
+        }
+        catch (IOException e)
+        {
+            throw new ReportMartException("REP_008", new String[] { file.getPath() });
+        }
+    }
+
+    /**
+     * The objects named in a category (the active one for a null path), of one object type when
+     * one is given; links are left as links.
+     */
+    private QueryVector findNamed(String categoryPath, String name, ObjectTypeInfo type) throws ReportMartException
+    {
+        com.garsaza.transformer.Query q = new com.garsaza.transformer.Query();
+        q.setName(name);
+        q.setBrowsable(false);
+        q.setExpired((Boolean) null);
+        q.setResolveLinks(false);
+        q.setMaxVersions(-1);
+        if (type != null)
+            q.setMetaType(type.getMetaType());
+        ResultVector rv = (ResultVector) m_session.submit(new QueryMiniContainersCommand(q, folder(categoryPath)));
+        QueryVectorImpl rc = new QueryVectorImpl();
+        for (int i = 0; i < rv.size(); i++)
+        {
+            Object o = objectFromMiniContainer(m_session, rv.elementAt(i));
+            if (o != null)
+                rc.addElement(o);
+        }
+        return rc;
+    }
+
+    /**
+     * The object at a path (of one object type when one is given), or null when there is none.
+     */
+    private BaseObject find(String path, ObjectTypeInfo type) throws ReportMartException
+    {
+        if (path == null)
+            throw new ReportMartException("REP_002", new String[] { "path" });
+        path = trim(path);
+        if (path.equals("/"))
+            return getCategory(path);
+        QueryVector v;
+        try
+        {
+            v = findNamed(parentOf(path), nameOf(path), type);
+        }
+        catch (ReportMartException e)
+        {
+            // a category in the path that does not exist
+            return null;
+        }
+        return v.size() == 0 ? null : (BaseObject) v.elementAt(0);
+    }
+
+    /**
+     * The object at the path (with a name, the object of that name in the category at the
+     * path), or with that identifier; the object a link points to; null when there is none.
+     */
+    private BaseObject findJob(String path, String name, ObjectTypeInfo type) throws ReportMartException
+    {
+        BaseObject o = find(name == null ? path : trim(path) + "/" + name, type);
+        if (o == null && name == null)
+        {
+            try
+            {
+                o = (BaseObject) getObjectByID(path);
+            }
+            catch (ReportMartException e)
+            {
+                // neither a path nor an identifier
+            }
+        }
+        if (o instanceof Link)
+            o = ((Link) o).getReferencedObject();
+        return o;
+    }
+
+    /**
+     * The object type of a file by its extension, or null when the extension is not known.
+     */
+    private MetaType typeOf(String fileName) throws ReportMartException
+    {
+        int dot = fileName.lastIndexOf('.');
+        if (dot == -1)
+            return null;
+        ObjectType[] types = ObjectType.getFromExtension(m_session, fileName.substring(dot + 1));
+        return types == null || types.length == 0 ? null : types[0].getMetaType();
+    }
+
+    /**
+     * Stores a new document in a category (the active one for a null path), named after the
+     * file when no name is given, of the given type or else of the type of its extension.
+     */
+    private DataObjectImpl create(String path, String name, ObjectTypeInfo type, String clientFile, byte[] data)
+        throws ReportMartException
+    {
+        if (name == null)
+            name = new File(clientFile).getName();
+        MetaType mt = type != null ? type.getMetaType() : typeOf(clientFile != null ? clientFile : name);
+        DataContainer dc = (DataContainer) submitIn(folder(path),
+            new CreateDataContainerCommand(name, mt, clientFile == null ? name : new File(clientFile).getName(), data));
+        return new DataObjectImpl(m_session, dc, true);
+    }
+
+    /**
+     * Gives a new document its properties and stores them.
+     */
+    private static DataObject describe(DataObjectImpl d, boolean browsable, String description, String[] keywords,
+        boolean autoDelete, Properties props, Date expiration, boolean exceptions) throws ReportMartException
+    {
+        d.setBrowsable(browsable);
+        if (description != null)
+            d.setDescription(description);
+        if (keywords != null)
+            d.setKeywords(keywords);
+        d.setAutoDelete(autoDelete);
+        if (props != null)
+            d.setCustomProperties(props);
+        if (expiration != null)
+            d.setExpiration(expiration);
+        d.setExceptionsEnabled(exceptions);
+        d.update();
+        return d;
+    }
+
+    /**
+     * The wrapper for a stored container, or null for a kind of container the API does not show.
+     */
+    private static BaseObject wrap(Session s, ControlledContainer c)
+    {
+        if (c instanceof Folder)
+            return new CategoryImpl(s, c, true);
+        if ((Object) c instanceof OCE)
+            return new OCEDocumentImpl(s, (OCE) (Object) c, true);
+        if ((Object) c instanceof BrioQueryDocument)
+            return new BQYDocumentImpl(s, (BrioQueryDocument) (Object) c, true);
+        if ((Object) c instanceof BrioQueryJob)
+            return new BQYJobImpl(s, (BrioQueryJob) (Object) c, true);
+        if ((Object) c instanceof SQRProgram)
+            return new SQRJobImpl(s, c, true);
+        if ((Object) c instanceof VersionedProgramCollection)
+            return new JobImpl(s, c, false);
+        if (c instanceof com.garsaza.transformer.Link)
+            return new LinkImpl(s, c, true);
+        if (c instanceof com.garsaza.transformer.ExternalLink)
+            return new ExternalLinkImpl(s, c, true);
+        if (c instanceof VersionedCollection)
+            return new VersionedCollectionImpl(s, c, true);
+        if ((Object) c instanceof SQRProgramOutput)
+            return new SQRJobOutputImpl(s, c, true);
+        if ((Object) c instanceof BrioQueryOutputCollection)
+            return new BQYJobOutputImpl(s, c, true);
+        if ((Object) c instanceof VersionedSPFFileCollection)
+            return new VersionedSPFSetImpl(s, c, true);
+        if ((Object) c instanceof SPFFileOutputCollection)
+            return new SPFSetImpl(s, c, true);
+        if ((Object) c instanceof OutputCollection)
+            return new JobOutputImpl(s, c, true);
+        if (c instanceof DataContainer)
+            return new DataObjectImpl(s, c, true);
+        return null;
+    }
+
+    /**
+     * Makes the stored version with the number active in a versioned object.
+     */
+    private static void activate(BaseObject o, int number) throws ReportMartException
+    {
+        if (!(o instanceof VersionedObjectImpl))
+            return;
+        VersionedObjectImpl vo = (VersionedObjectImpl) o;
+        vo.getFullContainer();
+        for (int i = 0; i < vo.m_version.length; i++)
+        {
+            if (vo.m_version[i].length > 0 && vo.m_version[i][0].getID() == number)
+            {
+                vo.setActiveVersion(i);
+                return;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    public Job getJob(String versionedObjectPathName) throws ReportMartException
+    {
+        return getJob(versionedObjectPathName, null);
+    }
+
+    /**
+     * @param name the job's name in the category at the path, or null when the path names the
+     *     job
+     */
     public Job getJob(String versionedObjectPathName,String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject o = findJob(versionedObjectPathName, name, null);
+        if (!(o instanceof Job))
+            throw new ReportMartException("job not found: " + versionedObjectPathName + (name == null ? "" : "/" + name));
+        return (Job) o;
     }
 
     public SQRJob getSQRJob(String versionedObjectPathName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getSQRJob(versionedObjectPathName, null);
     }
 
     public SQRJob getSQRJob(String versionedObjectPathName,String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        Job j = getJob(versionedObjectPathName, name);
+        if (!(j instanceof SQRJob))
+            throw new ReportMartException("not an SQR job: " + j.getName());
+        return (SQRJob) j;
     }
 
     public Job getGenericJob(String versionedObjectPathName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getGenericJob(versionedObjectPathName, null);
     }
 
     public Job getGenericJob(String versionedObjectPathName,String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        Job j = getJob(versionedObjectPathName, name);
+        if (j instanceof SQRJob || j instanceof BQYJob)
+            throw new ReportMartException("not a generic job: " + j.getName());
+        return j;
     }
 
+    // ------------------------------------------------------------------ object types
+
+    /**
+     * @param name the new type's name (a MIME type)
+     * @param newName the new type's description (the callers pass a description here)
+     */
     public ObjectTypeInfo addObjectType(String name, String newName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return addObjectType(name, newName, null, null);
     }
 
+    /**
+     * @param description the file extension that stands for the type, or null
+     */
     public ObjectTypeInfo addObjectType(String name, String newName, String description) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return addObjectType(name, newName, description, null);
     }
 
+    /**
+     * Adds an object type with its description, the file extension that stands for it and the
+     * file of its icon (the last two may be null or empty).
+     */
     public ObjectTypeInfo addObjectType(String name, String newName, String description, String extension) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        ObjectType type = new ObjectType(m_session, (MetaType) m_session.submit(new CreateMetaTypeCommand(name, newName)));
+        if (extension != null && extension.length() > 0)
+        {
+            type.setIcon(loadDataObject(extension));
+            type.update();
+        }
+        if (description != null && description.length() > 0)
+            type.addAssociatedExtension(description, true);
+        return type;
     }
 
+    // ------------------------------------------------------------------ categories
+
+    /**
+     * Makes a category; its parent must exist.
+     *
+     * @param name the new category's path, from the root or from the active category
+     */
     public Category addCategory(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (name == null || trim(name).equals("/"))
+            throw new ReportMartException("REP_002", new String[] { "addCategory" });
+        name = trim(name);
+        Folder f = (Folder) submitIn(folder(parentOf(name)), new CreateFolderCommand(nameOf(name)));
+        return new CategoryImpl(m_session, f, true);
     }
 
+    /**
+     * Makes the categories of a path that do not exist yet, and returns the last one.
+     */
     public Category addCategoryByPath(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (path == null)
+            throw new ReportMartException("REP_002", new String[] { "addCategoryByPath" });
+        String[] parts = trim(path).split("/");
+        String prefix = path.startsWith("/") ? "/" : "";
+        Category cat = path.startsWith("/") ? getCategory("/") : m_session.getActiveCategory();
+        for (int i = 0; i < parts.length; i++)
+        {
+            if (parts[i].length() == 0)
+                continue;
+            prefix = prefix + (prefix.length() == 0 || prefix.endsWith("/") ? "" : "/") + parts[i];
+            cat = getExistsCategory(prefix) ? getCategory(prefix) : addCategory(prefix);
+        }
+        return cat;
     }
 
     public ExternalLink addExternalLink(String name, String path, ObjectType type, String url) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return addExternalLink(name, path, null, type, url);
     }
 
+    /**
+     * Stores a link to a URL.
+     *
+     * @param name the path of the category to store it in (the callers pass it first), or null
+     *     for the active one
+     * @param path the link's name
+     */
     public ExternalLink addExternalLink(String name, String path, String description, ObjectType type, String url) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        com.garsaza.transformer.ExternalLink link = (com.garsaza.transformer.ExternalLink) submitIn(folder(name),
+            new CreateExternalLinkCommand(path, description, type == null ? null : type.getMetaType(), url));
+        return new ExternalLinkImpl(m_session, link, true);
     }
 
+    /**
+     * @param name the category's path, from the root or from the active category
+     */
     public Category getCategory(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (name == null)
+            throw new ReportMartException("REP_002", new String[] { "getCategory" });
+        return new CategoryImpl(m_session, folder(name), true);
     }
 
     public boolean getExistsCategory(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            getCategory(name);
+            return true;
+        }
+        catch (ReportMartException e)
+        {
+            return false;
+        }
     }
 
     public Category getCategoryByPath(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getCategory(path);
     }
+
+    // ------------------------------------------------------------------ objects
 
     public RMBase getObjectByID(ObjectID id) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (id == null)
+            throw new ReportMartException("PARM_NULL", new String[] { "id" });
+        return getObjectByID(id.toString());
     }
 
+    /**
+     * @return the path's object's identifier, or null when there is no object at the path
+     */
     public ObjectID getObjectID(String path)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            BaseObject o = find(path, null);
+            return o == null ? null : o.getObjectID();
+        }
+        catch (ReportMartException e)
+        {
+            return null;
+        }
     }
 
     public void removeObjectByID(ObjectID id) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        ((BaseObject) getObjectByID(id)).delete();
     }
 
+    /**
+     * @param path the object's path, from the root or from the active category
+     */
     public BaseObject getObjectByPath(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getObjectByPathAndType(path, null);
     }
 
     public BaseObject getObjectByPathAndType(String path, ObjectTypeInfo type) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject o = find(path, type);
+        if (o == null)
+            throw new ReportMartException(path + " not found");
+        return o;
     }
 
     public void removeObjectByPath(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        getObjectByPath(path).delete();
     }
+
+    // ------------------------------------------------------------------ SPF sets
 
     public SPFSet loadSPFSet(String path) throws ReportMartException
     {
@@ -159,89 +561,165 @@ public class RepositoryImpl implements Repository
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    // ------------------------------------------------------------------ documents
+
+    /**
+     * Loads a local file into the active category, named after the file.
+     *
+     * @param path the local file, or null (which loads nothing and returns null)
+     */
     public DataObject loadDataObject(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (path == null)
+            return null;
+        return loadDataObject(path, true);
     }
 
+    /**
+     * Loads a local file into the active category under a name.
+     *
+     * @param path the local file
+     */
     public DataObject loadDataObject(String path, String objectName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return create(null, objectName, null, path, read(validateSourceFile(path, "loadDataObject")));
     }
 
+    /**
+     * Loads a local file as a document.
+     *
+     * @param path the category's path, or null for the active category
+     * @param objectName the document's name, or null for the file's name
+     * @param type the document's type, or null for the type of the file's extension
+     */
     public DataObject loadDataObject(String path, String objectName, ObjectTypeInfo type, String localFileName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return create(path, objectName, type, localFileName, read(validateSourceFile(localFileName, "loadDataObject")));
     }
 
     public DataObject loadDataObject(String path, String objectName, ObjectTypeInfo type, String localFileName, Group owner) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadDataObject(path, objectName, type, localFileName, true, owner);
     }
 
+    /**
+     * @param isInputRelative whether the document is browsable
+     */
     public DataObject loadDataObject(String path, String objectName, ObjectTypeInfo type, String localFileName, boolean isInputRelative) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadDataObject(path, objectName, type, localFileName, isInputRelative, (Group) null);
     }
 
     public DataObject loadDataObject(String path, String objectName, ObjectTypeInfo type, String localFileName, boolean isInputRelative, Group owner) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        DataObjectImpl d = create(path, objectName, type, localFileName,
+            read(validateSourceFile(localFileName, "loadDataObject")));
+        d.setBrowsable(isInputRelative);
+        d.setGroup(owner);
+        d.update();
+        return d;
     }
 
+    /**
+     * @param isInputRelative whether the document is browsable
+     * @param warn whether it is deleted when it expires
+     * @param shareWithRecipient whether its versions keep exceptions
+     * @param recipientListUserNames not kept by the server
+     */
     public DataObject loadDataObject(String path, String objectName, ObjectTypeInfo type, String localFileName, boolean isInputRelative, String description, String[] keywords, boolean warn, java.util.Properties properties, boolean shareWithRecipient, String[] recipientListUserNames) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return describe(create(path, objectName, type, localFileName,
+            read(validateSourceFile(localFileName, "loadDataObject"))), isInputRelative, description, keywords, warn,
+            properties, null, shareWithRecipient);
     }
 
+    /**
+     * As the form with a local file; a name is required.
+     */
     public DataObject loadDataObject(String path, String objectName, ObjectTypeInfo type, byte[] objectData, boolean isInputRelative, String description, String[] keywords, boolean warn, java.util.Properties properties, boolean shareWithRecipient, String[] recipientListUserNames) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (objectName == null || objectData == null)
+            throw new ReportMartException("REP_002", new String[] { "loadDataObject" });
+        return describe(create(path, objectName, type, null, objectData), isInputRelative, description, keywords,
+            warn, properties, null, shareWithRecipient);
     }
 
+    /**
+     * Replaces the content of the document's active version with a local file.
+     *
+     * @param path the document's path
+     * @param objectName the local file (the callers pass it second)
+     */
     public DataObject replaceDataObject(String path, String objectName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return replace(getObjectByPath(path), objectName);
     }
 
     public DataObject replaceDataObject(String path, ObjectTypeInfo type, String localFileName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return replace(getObjectByPathAndType(path, type), localFileName);
     }
 
+    private static DataObject replace(BaseObject o, String localFileName) throws ReportMartException
+    {
+        if (!(o instanceof DataObject))
+            throw new ReportMartException("not a document: " + o.getName());
+        DataObject d = (DataObject) o;
+        d.replaceContentsFromFile(localFileName);
+        d.update();
+        return d;
+    }
+
+    // ------------------------------------------------------------------ OCE and BQY
+
+    /**
+     * The arguments go, in order, to the OCEDocumentImpl constructor that stores the document
+     * from the file, with no meta OCE.
+     */
     public OCEDocument loadOCEDocument(String oceDocument, String oceObjectName, String description, boolean useCache, String keywords, int runtimeMode, String datasources, String location) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new OCEDocumentImpl(m_session, oceDocument, oceObjectName, new File(description), useCache, keywords,
+            runtimeMode, datasources, location, null, false, null, null);
     }
 
     public OCEDocument loadOCEDocument(String oceDocument, String oceObjectName, String description, boolean useCache, String keywords, int runtimeMode, boolean imImport, String datasources, String location) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new OCEDocumentImpl(m_session, oceDocument, oceObjectName, new File(description), useCache, keywords,
+            runtimeMode, imImport, datasources, location, null, false, null, null);
     }
 
     public OCEDocument loadOCEDocument(String oceDocument, String oceObjectName, String description, boolean warn, String keywords, int runtimeMode, boolean myreports, String parameter, String prompt, String loadParam, boolean runByDefault, String assocObjects, String loadPrompt) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new OCEDocumentImpl(m_session, oceDocument, oceObjectName, new File(description), warn, keywords,
+            runtimeMode, myreports, parameter, prompt, loadParam, runByDefault, assocObjects, loadPrompt);
     }
 
+    /**
+     * The arguments go, in order, to the BQYDocumentImpl constructor that stores the document
+     * with its sections' OCE pairs.
+     */
     public BQYDocument loadBQYDocument(String bqyObjectPathName, String bqyFileName, String description, String keywords, boolean warn, String localFileName, int objectType, SectionOCEPair[] assocOCESectionPair) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new BQYDocumentImpl(m_session, bqyObjectPathName, bqyFileName, description, keywords, warn,
+            localFileName, objectType, assocOCESectionPair);
     }
 
     public BQYDocument loadBQYDocument(String bqyDocument, String originalDocument, String reportLBC) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadBQYDocument(bqyDocument, originalDocument, reportLBC, false, null, 1);
     }
 
+    /**
+     * The arguments go, in order, to the BQYDocumentImpl constructor that stores the document.
+     */
     public BQYDocument loadBQYDocument(String bqyDocument, String originalDocument, String reportLBC, boolean importChoice, String flag, int ocrType) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new BQYDocumentImpl(m_session, bqyDocument, originalDocument, reportLBC, importChoice, flag, ocrType);
     }
 
     public BQYDocument loadBQYDocument(String docName, String origName, String reportLBC, boolean flag, String storeResults, int runSync, boolean usePrefix) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadBQYDocument(docName, origName, reportLBC, flag, storeResults, runSync);
     }
 
     public void loadBQYDocuments(String ldir) throws ReportMartException
@@ -249,24 +727,29 @@ public class RepositoryImpl implements Repository
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    /**
+     * The arguments go, in order, to the BQYJobImpl constructor that stores the job with its
+     * sections, actions, cycles and calendar.
+     */
     public BQYJob loadBQYJob(String bqyJobPathName, String bqyJobObjName, String bqyFileIn, String description, int runtimeMode, SectionOCEPair[] assocOCESectionPair, BQYJobActionList bqyJobActions, BQYJobCycleList bqyJobCycles, CustomCalendar calendar) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new BQYJobImpl(m_session, bqyJobPathName, bqyJobObjName, bqyFileIn, description, runtimeMode,
+            assocOCESectionPair, bqyJobActions, bqyJobCycles, calendar);
     }
 
     public BQYJob loadBQYJob(String jdir, String jpath, String jobResources) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadBQYJob(jdir, jpath, jobResources, null, 0);
     }
 
     public BQYJob loadBQYJob(String jdir, String jname, String jobResources, String description, int runtimeMode) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new BQYJobImpl(m_session, jdir, jname, jobResources, description, runtimeMode);
     }
 
     public BQYJob loadBQYJob(String jdir, String jname, String jobResources, String description, int runtimeMode, boolean storeResults) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadBQYJob(jdir, jname, jobResources, description, runtimeMode);
     }
 
     public void loadBQYJobs(String ldir) throws ReportMartException
@@ -274,69 +757,125 @@ public class RepositoryImpl implements Repository
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    /**
+     * @return the query document at the path, or null
+     */
     public BQYDocument getBQYDocument(String objectPathName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject o = find(objectPathName, null);
+        return o instanceof BQYDocument ? (BQYDocument) o : null;
     }
 
+    /**
+     * @return the query document of that name in the category, or null
+     */
     public BQYDocument getBQYDocument(String objectPathName, Category range) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getBQYDocument(range == null ? objectPathName : trim(range.getPath()) + "/" + objectPathName);
     }
 
     public BQYJob getBQYJob(String objectPathName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject o = find(objectPathName, null);
+        return o instanceof BQYJob ? (BQYJob) o : null;
     }
 
     public BQYJob getBQYJob(String objectPathName, Category range) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getBQYJob(range == null ? objectPathName : trim(range.getPath()) + "/" + objectPathName);
     }
 
     public OCEDocument getOCEDocument(String objectPathName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject o = find(objectPathName, null);
+        return o instanceof OCEDocument ? (OCEDocument) o : null;
     }
 
     public OCEDocument getOCEDocument(String objectPathName, Category range) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getOCEDocument(range == null ? objectPathName : trim(range.getPath()) + "/" + objectPathName);
     }
 
+    // ------------------------------------------------------------------ SQR and generic jobs
+
+    /**
+     * Loads an SQR program from a local file.
+     *
+     * @param path the category's path, or null for the active category
+     * @param sqrProgramFile the job's name, or null for the file's name
+     * @param keywords the local file
+     * @param sqrObjectName the data source the program runs against
+     */
     public SQRJob loadSQRProgram(String path, String sqrProgramFile, String keywords, String sqrObjectName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadSQRProgram(path, sqrProgramFile, keywords, sqrObjectName, (SQRProgramDescriptor) null);
     }
 
     public SQRJob loadSQRProgram(String path, String sqrProgramFile, String keywords, String sqrObjectName, SQRProgramDescriptor programDecriptor) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new SQRProgramLoader(m_session, programDecriptor != null ? programDecriptor : new SQRProgramDescriptor(m_session))
+            .loadProgram(path, sqrProgramFile, keywords, sqrObjectName);
     }
 
+    /**
+     * @param owner the kind of database the data source is
+     */
     public SQRJob loadSQRProgram(String path, String sqrProgramFile, String keywords, String sqrObjectName, String owner) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadSQRProgram(path, sqrProgramFile, keywords, sqrObjectName, owner, null);
     }
 
     public SQRJob loadSQRProgram(String path, String sqrProgramFile, String keywords, String sqrObjectName, String owner, SQRProgramDescriptor programDecriptor) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new SQRProgramLoader(m_session, programDecriptor != null ? programDecriptor : new SQRProgramDescriptor(m_session))
+            .loadProgram(path, sqrProgramFile, keywords, sqrObjectName, owner);
     }
 
     public Product[] listProducts() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        ResultVector rv = (ResultVector) m_session.submit(new ListProductsCommand());
+        Product[] rc = new Product[rv.size()];
+        for (int i = 0; i < rc.length; i++)
+            rc[i] = new ProductImpl((com.garsaza.transformer.Product) rv.elementAt(i));
+        return rc;
     }
 
+    /**
+     * @return the product of that name (without regard to case), or null
+     */
     public Product searchProductByName(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        Product[] products = listProducts();
+        for (int i = 0; i < products.length; i++)
+        {
+            if (products[i].getName().equalsIgnoreCase(name))
+                return products[i];
+        }
+        return null;
     }
 
+    /**
+     * Loads a local file as a job of a product.
+     *
+     * @param parentObjectID the category's path, or null for the active category
+     * @param locationPath the local file
+     * @param comments the job's description
+     */
     public Job loadGenericJob(String parentObjectID, String objectName, Product product, String locationPath, String comments) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        File file = validateSourceFile(locationPath, "loadGenericJob");
+        MetaType type = typeOf(file.getName());
+        if (type == null)
+            type = ObjectType.getUnknown(m_session).getMetaType();
+        Folder previous = enter(folder(parentObjectID));
+        try
+        {
+            return new GenericJobLoader(m_session).load(objectName, product, file, type, comments);
+        }
+        finally
+        {
+            m_session.submit(new SetFolderCommand(previous));
+        }
     }
 
     public JobOutput loadOutputCollection(String parentObjectID, String objectName, String[] contentLocation, boolean[] objUnseen, boolean replaceExisting, String description, String[] keywords, boolean published, java.util.Date publishedDate, java.util.Properties properties, boolean calcExpires, String[] userGroupNamesList, Rating rating) throws ReportMartException
@@ -361,127 +900,312 @@ public class RepositoryImpl implements Repository
 
     public Query getQuery() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new QueryImpl(m_session);
     }
 
+    // ------------------------------------------------------------------ physical resources
+
+    /**
+     * @param parentObjectID the description
+     * @param locationPath the printer's name
+     */
     public PrinterPhysicalResource addPrinterResource(String name, String parentObjectID, String locationPath) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return PrinterPhysicalResourceImpl.addPrinterResource(m_session, name, parentObjectID, locationPath);
     }
 
+    /**
+     * @param parentObjectID the description
+     * @param path the directory
+     */
     public OutputDirPhysicalResource addOutputDirectory(String name, String parentObjectID, String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return OutputDirPhysicalResourceImpl.addOutputDirectory(m_session, name, path, parentObjectID);
     }
 
+    /**
+     * @param parentObjectID the description
+     * @param locationPath the FTP host
+     * @param ftpServer the directory on the host
+     */
     public OutputDirPhysicalResource addFTPDirectory(String name, String parentObjectID, String locationPath, String ftpServer, String userName, String password) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return OutputDirPhysicalResourceImpl.addFTPDirectory(m_session, name, ftpServer, parentObjectID, locationPath,
+            userName, password);
     }
 
     public QueryVector getPrinterResources() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return PrinterPhysicalResourceImpl.getPrinterPhysicalResources(m_session);
     }
 
     public QueryVector getAllOutputDirectories() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return OutputDirPhysicalResourceImpl.getOutputDirPhysicalResources(m_session, null);
     }
 
     public QueryVector getOnlyOutputDirectories() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return OutputDirPhysicalResourceImpl.getOutputDirPhysicalResources(m_session, Boolean.FALSE);
     }
 
     public QueryVector getFTPDirectories() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return OutputDirPhysicalResourceImpl.getOutputDirPhysicalResources(m_session, Boolean.TRUE);
     }
 
     public QueryVector getPhysicalResources() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return PhysicalResourceImpl.getPhysicalResources(m_session);
     }
 
+    /**
+     * @return the resource of that name in the list, or null
+     */
+    private static PhysicalResource named(QueryVector resources, String name) throws ReportMartException
+    {
+        for (int i = 0; i < resources.size(); i++)
+        {
+            PhysicalResource r = (PhysicalResource) resources.elementAt(i);
+            if (r.getName().equals(name))
+                return r;
+        }
+        return null;
+    }
+
+    /**
+     * @return the printer of that name, or null
+     */
     public PrinterPhysicalResource getPrinter(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (PrinterPhysicalResource) named(getPrinterResources(), name);
     }
 
+    /**
+     * @return the output directory (on this machine) of that name, or null
+     */
     public OutputDirPhysicalResource getOutputDirectory(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (OutputDirPhysicalResource) named(getOnlyOutputDirectories(), name);
     }
 
+    /**
+     * @return the FTP directory of that name, or null
+     */
     public OutputDirPhysicalResource getFTPDirectory(String name) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (OutputDirPhysicalResource) named(getFTPDirectories(), name);
     }
 
+    // ------------------------------------------------------------------ BQY replacement
+
+    /**
+     * Loads the file as a new document next to the old one and returns the manager that moves it
+     * into the old document.
+     */
     public BQYReplaceManager replaceBQYDocument(BQYDocument bqyDoc, String localPathName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        File file = validateSourceFile(localPathName, "replaceBQYDocument");
+        Folder previous = enter(((CategoryImpl) bqyDoc.getParentCategory()).__getInternalFolder());
+        BQYDocument newDoc;
+        try
+        {
+            newDoc = new BQYDocumentImpl(m_session, file.getName(), bqyDoc.getName(), file.getPath(), false,
+                bqyDoc.getDescription(), 1);
+        }
+        finally
+        {
+            m_session.submit(new SetFolderCommand(previous));
+        }
+        BQYReplaceManager manager = new BQYReplaceManager(bqyDoc, newDoc, file);
+        manager.initialize();
+        return manager;
     }
 
+    /**
+     * Loads the file as a new job next to the old one and returns the manager that moves it into
+     * the old job.
+     */
     public BQYReplaceManager replaceBQYJob(BQYJob bqyJob, String bqyJobName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        File file = validateSourceFile(bqyJobName, "replaceBQYJob");
+        Folder previous = enter(((CategoryImpl) bqyJob.getParentCategory()).__getInternalFolder());
+        BQYJob newJob;
+        try
+        {
+            newJob = new BQYJobImpl(m_session, bqyJob.getName(), file.getName(), file.getPath(), null, 0);
+        }
+        finally
+        {
+            m_session.submit(new SetFolderCommand(previous));
+        }
+        BQYReplaceManager manager = new BQYReplaceManager(bqyJob, newJob, file);
+        manager.initialize();
+        return manager;
     }
 
+    // ------------------------------------------------------------------ wrappers for other classes
+
+    /**
+     * The object for a stored container, or for the container with an identifier (a Uuid, such
+     * as a link's target); null for a kind of object the API does not show.
+     */
     public static BaseObject objectFromPersistent(Session session, Object persistent) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (persistent == null)
+            return null;
+        if (persistent instanceof Uuid)
+            persistent = session.submit(new GetContainerCommand((Uuid) persistent));
+        if (!(persistent instanceof ControlledContainer))
+            return null;
+        return wrap(session, (ControlledContainer) persistent);
     }
 
+    /**
+     * The object one stored version belongs to, with that version active.
+     *
+     * @param version a ContainerVersion or a version summary (anything with getCVersion())
+     */
     public static BaseObject objectFromVersion(Session session, Object version) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (version == null)
+            return null;
+        CVersion cv;
+        if (version instanceof CVersion)
+            cv = (CVersion) version;
+        else if (version instanceof ContainerVersion)
+            cv = ((ContainerVersion) version).getCVersion();
+        else
+        {
+            try
+            {
+                cv = (CVersion) version.getClass().getMethod("getCVersion").invoke(version);
+            }
+            catch (Exception e)
+            {
+                throw new ReportMartException("not a version: " + version.getClass().getName());
+            }
+        }
+        BaseObject o = objectFromPersistent(session, cv.getIdentifier());
+        activate(o, cv.getVersion().getID());
+        return o;
     }
 
+    /**
+     * The object a container summary stands for, fetched from the server; null when it is gone
+     * or of a kind the API does not show.
+     */
     public static BaseObject objectFromMiniContainer(Session session, Object mc) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            return objectFromPersistent(session, ((MiniContainer) mc).getIdentifier());
+        }
+        catch (ReportMartException e)
+        {
+            return null;
+        }
     }
 
+    /**
+     * Throws unless the session's user holds the role that publishing objects of the type needs:
+     * the job publisher role for jobs, the content publisher role for anything else.
+     */
     public static void checkRoleAccess(ObjectType type, Session session) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        Uuid role = type != null && (type.isSQRProgram() || type.isBQYJob()) ? RoleDef.JOB_PUBLISHER
+            : RoleDef.CONTENT_PUBLISHER;
+        boolean granted;
+        try
+        {
+            granted = session.getClient().checkRole(role);
+        }
+        catch (Exception e)
+        {
+            throw new ReportMartException(e);
+        }
+        if (!granted)
+            throw new ReportMartException("Permission denied to publish "
+                + (type == null ? "objects" : type.getMimeType()) + " objects");
     }
 
+    /**
+     * @return the file, when it is a readable file (not a directory)
+     */
     public static java.io.File validateSourceFile(String path, String opName) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (path == null)
+            throw new ReportMartException("REP_002", new String[] { opName });
+        File f = new File(path);
+        if (!f.isFile() || !f.canRead())
+            throw new ReportMartException("REP_008", new String[] { path });
+        return f;
     }
 
+    /**
+     * @throws ReportMartException when there is no object with the identifier
+     */
     public RMBase getObjectByID(String uuid) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject o = objectFromPersistent(m_session, m_session.submit(new GetContainerCommand(uuid)));
+        if (o == null)
+            throw new ReportMartException("no object with id " + uuid);
+        return o;
     }
 
+    /**
+     * The object for a version reference, with that version active.
+     */
     public RMBase getObjectByCVersion(com.garsaza.transformer.CVersion cv) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return objectFromVersion(m_session, cv);
     }
 
+    /**
+     * As getObjectByID, and also for custom calendars.
+     */
     public RMBase getContainerByID(String uuid) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        Object p = m_session.submit(new GetContainerCommand(uuid));
+        if (p instanceof com.garsaza.transformer.scheduling.CustomCalendar)
+            return new CustomCalendarImpl(m_session, (com.garsaza.transformer.scheduling.CustomCalendar) p);
+        BaseObject o = objectFromPersistent(m_session, p);
+        if (o == null)
+            throw new ReportMartException("no object with id " + uuid);
+        return o;
     }
 
+    /**
+     * Loads a local file into the active category, named after the file.
+     */
     public DataObject loadDataObject(String path, boolean browsable) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadDataObject(null, null, null, path, browsable);
     }
 
+    /**
+     * Stores bytes as a document.
+     *
+     * @param parentPath the category's path, or null for the active category
+     */
     public DataObject loadDataObject(String parentPath, String name, ObjectType type, byte[] data) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (name == null || data == null)
+            throw new ReportMartException("REP_002", new String[] { "loadDataObject" });
+        return create(parentPath, name, type, null, data);
     }
 
+    /**
+     * Stores bytes as a document with its properties.
+     *
+     * @param parentPath the category's path, or null for the active category
+     * @param inline whether the document's versions keep exceptions
+     * @param extra not kept by the server
+     */
     public DataObject __loadDataObject(String name, String parentPath, ObjectType type, byte[] data, boolean browsable, String desc, String[] keywords, boolean autoDelete, Properties props, Date expiration, boolean inline, String[] extra) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return describe((DataObjectImpl) loadDataObject(parentPath, name, type, data), browsable, desc, keywords,
+            autoDelete, props, expiration, inline);
     }
 
     public SPFSet loadSPFSet(String name, String desc, Category parent, DataObjectImpl spf, DataObject[] outputs, int lifespan, String options, String versionLabel, boolean browsable, boolean pdf, boolean csv, boolean bqd, boolean ps, boolean listing, boolean hp, boolean secure) throws ReportMartException
@@ -489,9 +1213,13 @@ public class RepositoryImpl implements Repository
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    /**
+     * Loads an SQR program from bytes.
+     */
     public SQRJob loadSQRProgram(String path, String name, byte[] data, String subservice, SQRProgramDescriptor desc) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new SQRProgramLoader(m_session, desc != null ? desc : new SQRProgramDescriptor(m_session))
+            .loadProgram(path, name, data, subservice);
     }
 
     public Job loadProgram(String path, String name, byte[] data, ProgramDescriptor desc) throws ReportMartException
@@ -504,18 +1232,44 @@ public class RepositoryImpl implements Repository
         throw new UnsupportedOperationException("stand-in: pending");
     }
 
+    /**
+     * Stores, in the active category, a collection of the active versions of the members, in
+     * order.
+     *
+     * @param versioned whether the collection keeps versions; a plain one is a CollectionImpl
+     */
     public Collection createCollection(String name, String desc, Date expiration, boolean browsable, boolean autoDelete, boolean versioned, VersionedObject[] members) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (name == null || members == null)
+            throw new ReportMartException("REP_002", new String[] { "createCollection" });
+        ContainerVersion[] versions = new ContainerVersion[members.length];
+        for (int i = 0; i < members.length; i++)
+        {
+            if (members[i] == null)
+                throw new ReportMartException("COL_002");
+            versions[i] = ((VersionedObjectImpl) members[i]).__getContainerVersion()[0];
+        }
+        VersionedCollection vc = (VersionedCollection) m_session.submit(new CreateCollectionCommand(name, desc, versions));
+        BaseObjectImpl c = versioned ? (BaseObjectImpl) new VersionedCollectionImpl(m_session, vc, true)
+            : new CollectionImpl(m_session, vc, true);
+        c.setBrowsable(browsable);
+        c.setAutoDelete(autoDelete);
+        if (expiration != null)
+            c.setExpiration(expiration);
+        c.update();
+        return (Collection) c;
     }
 
+    /**
+     * @param pattern the start of the names, or null for all users
+     */
     public QueryVector listUsers(String pattern) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return ((AuthenticationImpl) m_session.getAuthentication()).listUsers(pattern);
     }
 
     public com.brio.one.services.authorization.AuthorizationService getAuthorizationService() throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_session.getAuthorization().getAuthorizationService();
     }
 }
