@@ -65,6 +65,9 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
         setSession(session);
     }
 
+    /**
+     * One flag per kind of object; a cleared flag skips that kind in both import passes.
+     */
     public ImportPolicy(boolean importUsers, boolean importGroups, boolean importObjectTypes,
                         boolean importCategories, boolean importData, boolean importDomain,
                         boolean importScheduler, boolean importSubscriptions)
@@ -80,6 +83,9 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
         setImportSubscriptions(importSubscriptions);
     }
 
+    /**
+     * Sets or clears one flag bit.
+     */
     private void setFlag(int flag, boolean state)
     {
         if (state)
@@ -88,22 +94,133 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
             clear(flag);
     }
 
-    public void setImportUsers(boolean state) { setFlag(FLAG_USERS, state); }
-    public boolean getImportUsers() { return isSet(FLAG_USERS); }
-    public void setImportGroups(boolean state) { setFlag(FLAG_GROUPS, state); }
-    public boolean getImportGroups() { return isSet(FLAG_GROUPS); }
-    public void setImportObjectTypes(boolean state) { setFlag(FLAG_TYPES, state); }
-    public boolean getImportObjectTypes() { return isSet(FLAG_TYPES); }
-    public void setImportCategories(boolean state) { setFlag(FLAG_CATEGORY, state); }
-    public boolean getImportCategories() { return isSet(FLAG_CATEGORY); }
-    public void setImportData(boolean state) { setFlag(FLAG_DATA, state); }
-    public boolean getImportData() { return isSet(FLAG_DATA); }
-    public void setImportDomain(boolean state) { setFlag(FLAG_DOMAIN, state); }
-    public boolean getImportDomain() { return isSet(FLAG_DOMAIN); }
-    public void setImportScheduler(boolean state) { setFlag(FLAG_SCHEDULER, state); }
-    public boolean getImportScheduler() { return isSet(FLAG_SCHEDULER); }
-    public void setImportSubscriptions(boolean state) { setFlag(FLAG_SUBSCRIPTIONS, state); }
-    public boolean getImportSubscriptions() { return isSet(FLAG_SUBSCRIPTIONS); }
+    /**
+     * Sets whether user accounts are imported.
+     */
+    public void setImportUsers(boolean state)
+    {
+        setFlag(FLAG_USERS, state);
+    }
+
+    /**
+     * @return true: user accounts are imported
+     */
+    public boolean getImportUsers()
+    {
+        return isSet(FLAG_USERS);
+    }
+
+    /**
+     * Sets whether groups are imported.
+     */
+    public void setImportGroups(boolean state)
+    {
+        setFlag(FLAG_GROUPS, state);
+    }
+
+    /**
+     * @return true: groups are imported
+     */
+    public boolean getImportGroups()
+    {
+        return isSet(FLAG_GROUPS);
+    }
+
+    /**
+     * Sets whether object types are imported.
+     */
+    public void setImportObjectTypes(boolean state)
+    {
+        setFlag(FLAG_TYPES, state);
+    }
+
+    /**
+     * @return true: object types are imported
+     */
+    public boolean getImportObjectTypes()
+    {
+        return isSet(FLAG_TYPES);
+    }
+
+    /**
+     * Sets whether categories are imported.
+     */
+    public void setImportCategories(boolean state)
+    {
+        setFlag(FLAG_CATEGORY, state);
+    }
+
+    /**
+     * @return true: categories are imported
+     */
+    public boolean getImportCategories()
+    {
+        return isSet(FLAG_CATEGORY);
+    }
+
+    /**
+     * Sets whether data objects, links, SPF sets, jobs and job output are imported.
+     */
+    public void setImportData(boolean state)
+    {
+        setFlag(FLAG_DATA, state);
+    }
+
+    /**
+     * @return true: data objects, links, SPF sets, jobs and job output are imported
+     */
+    public boolean getImportData()
+    {
+        return isSet(FLAG_DATA);
+    }
+
+    /**
+     * Sets whether the domain and its hosts are imported.
+     */
+    public void setImportDomain(boolean state)
+    {
+        setFlag(FLAG_DOMAIN, state);
+    }
+
+    /**
+     * @return true: the domain and its hosts are imported
+     */
+    public boolean getImportDomain()
+    {
+        return isSet(FLAG_DOMAIN);
+    }
+
+    /**
+     * Sets whether events, parameter lists and scheduled tasks are imported.
+     */
+    public void setImportScheduler(boolean state)
+    {
+        setFlag(FLAG_SCHEDULER, state);
+    }
+
+    /**
+     * @return true: events, parameter lists and scheduled tasks are imported
+     */
+    public boolean getImportScheduler()
+    {
+        return isSet(FLAG_SCHEDULER);
+    }
+
+    /**
+     * Sets whether subscriptions are imported.
+     */
+    public void setImportSubscriptions(boolean state)
+    {
+        setFlag(FLAG_SUBSCRIPTIONS, state);
+    }
+
+    /**
+     * @return true: subscriptions are imported
+     */
+    public boolean getImportSubscriptions()
+    {
+        return isSet(FLAG_SUBSCRIPTIONS);
+    }
 
     /**
      * @return true: an existing object of this proxy class is updated
@@ -121,6 +238,9 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
         return true;
     }
 
+    /**
+     * Vetoes nothing.
+     */
     public void willImport(RMBase object) throws XMLImportException
     {
     }
@@ -133,11 +253,17 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
         return user;
     }
 
+    /**
+     * Sets the remap mask, "from=to"; null turns remapping off.
+     */
     public void setUrlRemap(String mask)
     {
         m_urlMask = mask;
     }
 
+    /**
+     * Applies the remap mask to a data source URL.
+     */
     public String urlRemap(String originalURL)
     {
         if (m_urlMask == null || m_urlMask.indexOf('=') < 0)
@@ -148,6 +274,9 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
         return m_urlMask.substring(m_urlMask.indexOf('=') + 1) + originalURL.substring(from.length());
     }
 
+    /**
+     * Keeps the subservice name.
+     */
     public String subserviceRemap(String subservice)
     {
         return subservice;
@@ -203,25 +332,41 @@ public class ImportPolicy extends Policy implements ExtendedImportPolicyObserver
         return null;
     }
 
+    /**
+     * A parser warning does not stop the import.
+     */
     public void warning(SAXParseException e) throws SAXException
     {
     }
 
+    /**
+     * A parser error stops the import.
+     */
     public void error(SAXParseException e) throws SAXException
     {
         throw e;
     }
 
+    /**
+     * A fatal parser error stops the import.
+     */
     public void fatalError(SAXParseException e) throws SAXException
     {
         throw e;
     }
 
+    /**
+     * Delegates to clone.
+     */
     public Policy clonePolicy()
     {
         return (Policy) clone();
     }
 
+    /**
+     * Copies the flags, the data-move setting and the remap mask; the clone observes itself and
+     * has no session.
+     */
     public Object clone()
     {
         ImportPolicy rc = new ImportPolicy(getImportUsers(), getImportGroups(), getImportObjectTypes(),

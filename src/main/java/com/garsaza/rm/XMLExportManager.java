@@ -550,13 +550,14 @@ class XMLExportManager implements Message
 			boolean dataMove = m_policy.getDataMove() && object instanceof Exportable;
 
 			// The data source is set before toXML so the XML names the exported file. The content
-			// itself is written afterwards.
+			// itself is written afterwards. The package toXML writes the markup; the public one
+			// only prints a notice.
 			if (dataMove)
 			{
 				((Exportable) object).setDataSource(m_policy.getExportedName((Exportable) object,"file"));
 			}
 			
-			object.toXML(xmlStream);
+			object.toXML(xmlStream, null, false, false);
 			
 			if (dataMove)
 			{

@@ -124,6 +124,8 @@ class XMLImportManager extends XMLParser {
 
 	public void startElement(String uri, String localName, String name, Attributes attributes) {
 
+		// A value no setter took is dropped here, so it cannot reach a later sibling's setter.
+		m_embedded = null;
 		// The onedata root carries the exporting host and domain, and these are kept as the source
 		// domain.
 		if (name.equals("onedata")) {
