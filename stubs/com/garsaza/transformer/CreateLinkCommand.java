@@ -24,7 +24,7 @@ public class CreateLinkCommand
 
     public Object run(StandInSession session) throws Exception
     {
-        Link link = new Link(StandInRepository.container(session.getStore(), m_id));
+        Link link = StandInJobEngine.link(StandInRepository.container(session.getStore(), m_id));
         link.setDescription(m_description);
         link.setMetaType(m_type);
         StandInRepository.place(session, link, m_name);

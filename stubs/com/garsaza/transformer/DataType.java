@@ -2,53 +2,92 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.DataType,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the data type of a parameter's value, one of Integer,
+ * String, Float, Date, TimeStamp and Time.
  */
 public class DataType
     implements com.garsaza.transformer.Transferable
 {
-    public static com.garsaza.transformer.DataType getDataType(String arg0) throws com.garsaza.transformer.BadParameterException
+    private static final String[] TYPES = { "Integer", "String", "Float", "Date", "TimeStamp", "Time" };
+
+    private final String m_type;
+
+    private DataType(String type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_type = type;
+    }
+
+    /**
+     * The data type of that name (in any case).
+     *
+     * @throws BadParameterException for any other name
+     */
+    public static com.garsaza.transformer.DataType getDataType(String name) throws com.garsaza.transformer.BadParameterException
+    {
+        for (int i = 0; i < TYPES.length; i++)
+        {
+            if (TYPES[i].equalsIgnoreCase(name))
+                return new DataType(TYPES[i]);
+        }
+        throw new BadParameterException("unknown data type " + name);
     }
 
     public String getType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_type;
     }
 
-    public static boolean isDate(com.garsaza.transformer.DataType arg0)
+    public static boolean isDate(com.garsaza.transformer.DataType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "Date".equals(type.m_type);
     }
 
-    public static boolean isFloat(com.garsaza.transformer.DataType arg0)
+    public static boolean isFloat(com.garsaza.transformer.DataType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "Float".equals(type.m_type);
     }
 
-    public static boolean isInteger(com.garsaza.transformer.DataType arg0)
+    public static boolean isInteger(com.garsaza.transformer.DataType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "Integer".equals(type.m_type);
     }
 
-    public static boolean isString(com.garsaza.transformer.DataType arg0)
+    public static boolean isString(com.garsaza.transformer.DataType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "String".equals(type.m_type);
     }
 
-    public static boolean isTime(com.garsaza.transformer.DataType arg0)
+    public static boolean isTime(com.garsaza.transformer.DataType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "Time".equals(type.m_type);
     }
 
-    public static boolean isTimeStamp(com.garsaza.transformer.DataType arg0)
+    public static boolean isTimeStamp(com.garsaza.transformer.DataType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "TimeStamp".equals(type.m_type);
     }
 
-    public void print(int arg0)
+    /**
+     * Two data types are equal when they have the same name (copies travel between client and
+     * server).
+     */
+    public boolean equals(Object other)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return other instanceof DataType && m_type.equals(((DataType) other).m_type);
+    }
+
+    public int hashCode()
+    {
+        return m_type.hashCode();
+    }
+
+    public String toString()
+    {
+        return m_type;
+    }
+
+    public void print(int level)
+    {
+        System.out.println("  ".repeat(Math.max(level, 0)) + "DataType " + m_type);
     }
 }

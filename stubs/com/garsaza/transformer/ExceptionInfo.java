@@ -2,18 +2,23 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ExceptionInfo,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one exception text of a job or an output, with the
+ * version it belongs to.
  */
 public class ExceptionInfo
     implements com.garsaza.transformer.Transferable
 {
-    public ExceptionInfo(com.garsaza.transformer.CVersion arg0, String arg1)
+    private final CVersion m_version;
+    private final String m_text;
+
+    public ExceptionInfo(com.garsaza.transformer.CVersion version, String text)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_version = version;
+        m_text = text;
     }
 
     public String getText()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_text;
     }
 }

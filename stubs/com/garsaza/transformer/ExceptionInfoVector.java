@@ -1,29 +1,32 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ExceptionInfoVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: an ordered list of exception texts.
  */
 public class ExceptionInfoVector
     implements com.garsaza.transformer.Transferable
 {
+    private final Vector m_infos = new Vector();
+
     public ExceptionInfoVector()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.ExceptionInfo arg0)
+    public void addElement(com.garsaza.transformer.ExceptionInfo info)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_infos.addElement(info);
     }
 
-    public com.garsaza.transformer.ExceptionInfo elementAt(int arg0)
+    public com.garsaza.transformer.ExceptionInfo elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (ExceptionInfo) m_infos.elementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_infos.size();
     }
 }

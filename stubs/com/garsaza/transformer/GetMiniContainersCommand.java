@@ -72,7 +72,9 @@ public class GetMiniContainersCommand
     {
         ControlledContainer c = StandInRepository.container(session.getStore(), m_id);
         ResultVector rc = new ResultVector();
-        rc.addElement(c.mini(m_maxVersions, m_sortOrder == 4));
+        MiniContainer mini = c.mini(m_maxVersions, m_sortOrder == 4);
+        StandInJobEngine.addJobOutputs(session.getStore(), c, mini);
+        rc.addElement(mini);
         return rc;
     }
 }

@@ -1,29 +1,34 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.InterfaceDefinition,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the parameters a program version declares (its asks,
+ * or its runtime parameters), in order.
  */
 public class InterfaceDefinition
     implements com.garsaza.transformer.Transferable
 {
-    public void addElement(com.garsaza.transformer.Param arg0)
+    private final Vector m_params = new Vector();
+
+    public void addElement(com.garsaza.transformer.Param param)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_params.addElement(param);
     }
 
-    public com.garsaza.transformer.Param elementAt(int arg0)
+    public com.garsaza.transformer.Param elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (Param) m_params.elementAt(index);
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_params.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_params.size();
     }
 }

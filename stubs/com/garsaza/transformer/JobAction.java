@@ -2,268 +2,310 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.JobAction,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one action a job takes on its output in one cycle (save,
+ * e-mail, print, export to a table, publish as a document), with the settings of that action.
  */
 public class JobAction
-    implements com.garsaza.transformer.Transferable
+    implements com.garsaza.transformer.Transferable, Cloneable
 {
+    private int m_action;
+    private String m_bqyDocDescription;
+    private com.brio.one.common.Uuid m_bqyDocFolder;
+    private String m_bqyDocName;
+    private int m_cycleNumber;
+    private com.garsaza.transformer.EmailOptions m_emailOptions;
+    private int m_format;
+    private String m_formatStr;
+    private String m_odsUniqueName;
+    private boolean m_outputFileAppendDate;
+    private boolean m_outputFileAppendIdAndCycleName;
+    private com.garsaza.transformer.OutputDirPhysicalResource m_outputFileFolderPath;
+    private String m_outputFileName;
+    private int m_printerOrientation;
+    private com.garsaza.transformer.PrinterPhysicalResource m_printerTarget;
+    private boolean m_processToTableAppendDate;
+    private boolean m_processToTableDeleteAndRecreate;
+    private String[] m_processToTableGrantAccessTo;
+    private String m_processToTableName;
+    private boolean m_publishAsNew;
+    private String m_query;
+    private boolean m_saveCompressed;
+    /** A new action saves what the query document itself says (INHERIT_BQY). */
+    private com.brio.one.services.publisher.BQYJobSaveActionEnum m_saveResultsNComputedValue =
+        com.brio.one.services.publisher.BQYJobSaveActionEnum.INHERIT_BQY;
+    private String m_section;
+    /** The document the action published; null until a run of the job publishes one. */
+    private com.brio.one.common.Uuid m_bqyDocUuid;
+
     public JobAction()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
     public Object clone()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            JobAction copy = (JobAction) super.clone();
+            if (m_processToTableGrantAccessTo != null)
+                copy.m_processToTableGrantAccessTo = (String[]) m_processToTableGrantAccessTo.clone();
+            return copy;
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new InternalError(e.toString());
+        }
     }
 
     public int getAction()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_action;
     }
 
     public String getBQYDocDescription()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_bqyDocDescription;
     }
 
     public Object getBQYDocFolder()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_bqyDocFolder;
     }
 
     public String getBQYDocName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_bqyDocName;
     }
 
     public Object getBQYDocUuid()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_bqyDocUuid;
     }
 
     public int getCycleNumber()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_cycleNumber;
     }
 
     public com.garsaza.transformer.EmailOptions getEmailOptions()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_emailOptions;
     }
 
     public int getFormat()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_format;
     }
 
     public String getFormatStr()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_formatStr;
     }
 
     public String getODSUniqueName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_odsUniqueName;
     }
 
     public boolean getOutputFileAppendDate()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputFileAppendDate;
     }
 
     public boolean getOutputFileAppendIdAndCycleName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputFileAppendIdAndCycleName;
     }
 
     public com.garsaza.transformer.OutputDirectoryPhysicalResource getOutputFileFolderPath()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (OutputDirectoryPhysicalResource) m_outputFileFolderPath;
     }
 
     public String getOutputFileName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputFileName;
     }
 
     public int getPrinterOrientation()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_printerOrientation;
     }
 
     public com.garsaza.transformer.PrinterPhysicalResource getPrinterTarget()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_printerTarget;
     }
 
     public boolean getProcessToTableAppendDate()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_processToTableAppendDate;
     }
 
     public boolean getProcessToTableDeleteAndRecreate()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_processToTableDeleteAndRecreate;
     }
 
     public String[] getProcessToTableGrantAccessTo()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_processToTableGrantAccessTo;
     }
 
     public String getProcessToTableName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_processToTableName;
     }
 
     public boolean getPublishAsNew()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_publishAsNew;
     }
 
     public String getQuery()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_query;
     }
 
     public boolean getSaveCompressed()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_saveCompressed;
     }
 
     public com.brio.one.services.publisher.BQYJobSaveActionEnum getSaveResultsNComputedValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_saveResultsNComputedValue;
     }
 
     public String getSection()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_section;
     }
 
     public void print(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        String indent = "  ".repeat(Math.max(arg0, 0));
+        System.out.println(indent + "JobAction cycle " + m_cycleNumber + " action " + m_action + " format "
+            + m_format + " (" + m_formatStr + ") section " + m_section + " file " + m_outputFileName
+            + " document " + m_bqyDocName);
     }
 
     public void setAction(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_action = arg0;
     }
 
     public void setBQYDocDescription(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_bqyDocDescription = arg0;
     }
 
     public void setBQYDocFolder(com.brio.one.common.Uuid arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_bqyDocFolder = arg0;
     }
 
     public void setBQYDocName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_bqyDocName = arg0;
     }
 
     public void setCycleNumber(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_cycleNumber = arg0;
     }
 
     public void setEmailOptions(com.garsaza.transformer.EmailOptions arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_emailOptions = arg0;
     }
 
     public void setFormat(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_format = arg0;
     }
 
     public void setFormatStr(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_formatStr = arg0;
     }
 
     public void setODSUniqueName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_odsUniqueName = arg0;
     }
 
     public void setOutputFileAppendDate(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputFileAppendDate = arg0;
     }
 
     public void setOutputFileAppendIdAndCycleName(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputFileAppendIdAndCycleName = arg0;
     }
 
     public void setOutputFileFolderPath(com.garsaza.transformer.OutputDirPhysicalResource arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputFileFolderPath = arg0;
     }
 
     public void setOutputFileName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputFileName = arg0;
     }
 
     public void setPrinterOrientation(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_printerOrientation = arg0;
     }
 
     public void setPrinterTarget(com.garsaza.transformer.PrinterPhysicalResource arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_printerTarget = arg0;
     }
 
     public void setProcessToTableAppendDate(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_processToTableAppendDate = arg0;
     }
 
     public void setProcessToTableDeleteAndRecreate(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_processToTableDeleteAndRecreate = arg0;
     }
 
     public void setProcessToTableGrantAccessTo(String[] arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_processToTableGrantAccessTo = arg0;
     }
 
     public void setProcessToTableName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_processToTableName = arg0;
     }
 
     public void setPublishAsNew(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_publishAsNew = arg0;
     }
 
     public void setQuery(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_query = arg0;
     }
 
     public void setSaveCompressed(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_saveCompressed = arg0;
     }
 
     public void setSaveResultsNComputedValue(com.brio.one.services.publisher.BQYJobSaveActionEnum arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_saveResultsNComputedValue = arg0;
     }
 
     public void setSection(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_section = arg0;
     }
 }

@@ -1,44 +1,57 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.JobActionList,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the actions of a job, in order.
  */
 public class JobActionList
     implements com.garsaza.transformer.Transferable
 {
+    private final Vector m_actions = new Vector();
+
     public JobActionList()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.JobAction arg0)
+    public void addElement(com.garsaza.transformer.JobAction action)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_actions.addElement(action);
     }
 
-    public com.garsaza.transformer.JobAction elementAt(int arg0)
+    public com.garsaza.transformer.JobAction elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (JobAction) m_actions.elementAt(index);
     }
 
-    public com.garsaza.transformer.JobActionList getActionsByCycleNumber(int arg0)
+    /**
+     * The actions of one cycle, in order (the same action objects, not copies).
+     */
+    public com.garsaza.transformer.JobActionList getActionsByCycleNumber(int cycleNumber)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        JobActionList rc = new JobActionList();
+        for (int i = 0; i < m_actions.size(); i++)
+        {
+            if (elementAt(i).getCycleNumber() == cycleNumber)
+                rc.addElement(elementAt(i));
+        }
+        return rc;
     }
 
-    public void print(int arg0)
+    public void print(int level)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        for (int i = 0; i < m_actions.size(); i++)
+            elementAt(i).print(level);
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_actions.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_actions.size();
     }
 }

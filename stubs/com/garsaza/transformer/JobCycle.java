@@ -1,54 +1,65 @@
 package com.garsaza.transformer;
 
+import com.brio.one.common.Uuid;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.JobCycle,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one cycle of a job (a named run with its own output
+ * folder). Its identifier is its uuid; a cycle has none until one is given to it.
  */
 public class JobCycle
     implements com.garsaza.transformer.Transferable
 {
+    private String m_name;
+    private Identifier m_folderUUID;
+    private Identifier m_identifier;
+
     public JobCycle()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public JobCycle(String arg0, com.garsaza.transformer.Identifier arg1)
+    /**
+     * @param name the cycle's name
+     * @param folderUUID the folder its output goes to
+     */
+    public JobCycle(String name, com.garsaza.transformer.Identifier folderUUID)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+        m_folderUUID = folderUUID;
     }
 
     public com.garsaza.transformer.Identifier getFolderUUID()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_folderUUID;
     }
 
     public com.garsaza.transformer.Identifier getIdentifier()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_identifier;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public com.brio.one.common.Uuid getUuid()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_identifier;
     }
 
-    public void setFolderUUID(com.garsaza.transformer.Identifier arg0)
+    public void setFolderUUID(com.garsaza.transformer.Identifier folderUUID)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_folderUUID = folderUUID;
     }
 
-    public void setIdentifier(com.garsaza.transformer.Identifier arg0)
+    public void setIdentifier(com.garsaza.transformer.Identifier identifier)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_identifier = identifier;
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 }

@@ -1,39 +1,51 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.JobCycleList,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the cycles of a job, in order.
  */
 public class JobCycleList
     implements com.garsaza.transformer.Transferable
 {
+    private final Vector m_cycles = new Vector();
+
     public JobCycleList()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.JobCycle arg0)
+    public void addElement(com.garsaza.transformer.JobCycle cycle)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_cycles.addElement(cycle);
     }
 
-    public com.garsaza.transformer.JobCycle elementAt(int arg0)
+    public com.garsaza.transformer.JobCycle elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (JobCycle) m_cycles.elementAt(index);
     }
 
-    public void print(int arg0)
+    /**
+     * Prints one line per cycle, indented by level.
+     */
+    public void print(int level)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        String indent = "  ".repeat(Math.max(level, 0));
+        for (int i = 0; i < m_cycles.size(); i++)
+        {
+            JobCycle c = elementAt(i);
+            System.out.println(indent + "JobCycle " + i + ": " + c.getName() + " id " + c.getIdentifier()
+                + " folder " + c.getFolderUUID());
+        }
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_cycles.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_cycles.size();
     }
 }

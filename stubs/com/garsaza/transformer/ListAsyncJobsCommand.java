@@ -2,7 +2,8 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ListAsyncJobsCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the handles of the background runs that
+ * are still running.
  */
 public class ListAsyncJobsCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +11,10 @@ public class ListAsyncJobsCommand
 {
     public ListAsyncJobsCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return new ResultVector(StandInJobEngine.runningHandles(session.getStore()));
     }
 }

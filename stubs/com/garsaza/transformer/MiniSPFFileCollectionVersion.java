@@ -2,13 +2,25 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniSPFFileCollectionVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one version of an SPF set, with the sets
+ * of output formats made from it.
  */
 public class MiniSPFFileCollectionVersion
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniContainerVersion
 {
+    private final MiniContainerVector m_jobOutputs;
+
+    MiniSPFFileCollectionVersion(SPFFileCollectionVersion version, MiniContainerVector jobOutputs)
+    {
+        super(version);
+        m_jobOutputs = jobOutputs;
+    }
+
+    /**
+     * The summaries of the sets of output formats (SPFFileOutputCollection) made from the version.
+     */
     public com.garsaza.transformer.MiniContainerVector getJobOutputs()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_jobOutputs;
     }
 }

@@ -2,13 +2,14 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniSQRProgram,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of a report program and of its versions
+ * (MiniSQRProgramVersion).
  */
 public class MiniSQRProgram
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniVersionedContainer
 {
-    public Object getContainerVersion(com.garsaza.transformer.Version arg0)
+    MiniSQRProgram(SQRProgram program, ContainerVersion[] versions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(program, versions);
     }
 }

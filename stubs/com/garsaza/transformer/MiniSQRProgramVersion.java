@@ -2,13 +2,25 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniSQRProgramVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one version of a report program, with the
+ * outputs its runs left.
  */
 public class MiniSQRProgramVersion
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniContainerVersion
 {
+    /** Filled in by the server when it sends the summary (StandInJobEngine). */
+    MiniContainerVector m_jobOutputs = new MiniContainerVector();
+
+    MiniSQRProgramVersion(SQRProgramVersion version)
+    {
+        super(version);
+    }
+
+    /**
+     * The summaries of the outputs of the runs of this version, oldest first.
+     */
     public com.garsaza.transformer.MiniContainerVector getJobOutputs()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_jobOutputs;
     }
 }

@@ -2,13 +2,14 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniVersionedProgramCollection,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of a job (a versioned program collection)
+ * and of its versions (MiniProgramCollectionVersion).
  */
 public class MiniVersionedProgramCollection
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniVersionedContainer
 {
-    public Object getContainerVersion(com.garsaza.transformer.Version arg0)
+    MiniVersionedProgramCollection(VersionedProgramCollection job, ContainerVersion[] versions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(job, versions);
     }
 }

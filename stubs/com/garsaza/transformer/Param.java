@@ -2,173 +2,216 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Param,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one parameter of a job (an ask or a runtime parameter
+ * of a program), with its value or values and how a client presents and checks it. Parameter
+ * types: 0 standard, 1 static list, 2 dynamic (its values come from a table column).
  */
 public class Param
     extends com.garsaza.transformer.Persistent
 {
+    private String m_name;
+    private String[] m_values;
+    private boolean m_allowMultipleValues;
+    private DataType m_dataType;
+    private String m_editMask;
+    private boolean m_modifiable;
+    private boolean m_optional;
+    private int m_parameterType;
+    private int m_presentationStyle;
+    private int m_seqNo;
+    private String[] m_staticParameters;
+    private String m_tableName;
+    private String m_columnName;
+    private String m_filter;
+    private String m_validationFunctionName;
+
     public Param()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
     public boolean getAllowMultipleValues()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_allowMultipleValues;
     }
 
     public String getColumnName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_columnName;
     }
 
     public com.garsaza.transformer.DataType getDataType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dataType;
     }
 
     public String getEditMask()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_editMask;
     }
 
+    /**
+     * The where clause of a dynamic parameter.
+     */
     public String getFilter()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_filter;
     }
 
     public boolean getModifiable()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_modifiable;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public boolean getOptional()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_optional;
     }
 
+    /**
+     * The kind of parameter object: 0 for this plain job parameter; the query-document
+     * parameters that extend it answer their own kind.
+     */
     public int getParamObjectType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public int getParameterType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_parameterType;
     }
 
     public int getPresentationStyle()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_presentationStyle;
     }
 
     public int getSeqNo()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_seqNo;
     }
 
     public String[] getStaticParameters()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_staticParameters;
     }
 
     public String getTableName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_tableName;
     }
 
     public String getValidationFunctionName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_validationFunctionName;
     }
 
+    /**
+     * The first value, or null when the parameter has none.
+     */
     public String getValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_values == null || m_values.length == 0 ? null : m_values[0];
     }
 
     public String[] getValueArray()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_values == null ? null : (String[]) m_values.clone();
     }
 
+    /**
+     * Makes this a standard parameter: no static list, no table lookup, no validation function.
+     */
     public void makeStandardParameter()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_parameterType = 0;
+        m_staticParameters = null;
+        m_tableName = null;
+        m_columnName = null;
+        m_filter = null;
+        m_validationFunctionName = null;
     }
 
-    public void setAllowMultipleValues(boolean arg0)
+    public void setAllowMultipleValues(boolean allow)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_allowMultipleValues = allow;
     }
 
-    public void setDataType(com.garsaza.transformer.DataType arg0)
+    public void setDataType(com.garsaza.transformer.DataType dataType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dataType = dataType;
     }
 
-    public void setDynamicParameter(String arg0, String arg1, String arg2)
+    /**
+     * Names the table column the values of a dynamic parameter come from, and its where clause.
+     */
+    public void setDynamicParameter(String tableName, String columnName, String filter)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_tableName = tableName;
+        m_columnName = columnName;
+        m_filter = filter;
     }
 
-    public void setEditMask(String arg0)
+    public void setEditMask(String editMask)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_editMask = editMask;
     }
 
-    public void setModifiable(boolean arg0)
+    public void setModifiable(boolean modifiable)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_modifiable = modifiable;
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 
-    public void setOptional(boolean arg0)
+    public void setOptional(boolean optional)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_optional = optional;
     }
 
-    public void setParameterType(int arg0)
+    public void setParameterType(int parameterType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_parameterType = parameterType;
     }
 
-    public void setPresentationStyle(int arg0)
+    public void setPresentationStyle(int presentationStyle)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_presentationStyle = presentationStyle;
     }
 
-    public void setSeqNo(int arg0)
+    public void setSeqNo(int seqNo)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_seqNo = seqNo;
     }
 
-    public void setStaticParameters(String[] arg0)
+    public void setStaticParameters(String[] staticParameters)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_staticParameters = staticParameters;
     }
 
-    public void setValidationFunctionName(String arg0)
+    public void setValidationFunctionName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_validationFunctionName = name;
     }
 
-    public void setValue(String arg0)
+    /**
+     * Sets a single value; null leaves the parameter without a value.
+     */
+    public void setValue(String value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_values = value == null ? null : new String[] { value };
     }
 
-    public void setValue(String[] arg0)
+    public void setValue(String[] values)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_values = values == null ? null : (String[]) values.clone();
     }
 }

@@ -2,16 +2,22 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ParamValueTypeEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the kind of a parameter's value, a normal job parameter
+ * or one of the query-document kinds, with its number.
  */
 public class ParamValueTypeEnum
     implements com.garsaza.transformer.Transferable
 {
+    private static final java.util.Vector ALL = new java.util.Vector();
+
     private String m_name;
+    private int m_value;
 
     private ParamValueTypeEnum(String name)
     {
         m_name = name;
+        m_value = ALL.size();
+        ALL.addElement(this);
     }
 
     public String toString()
@@ -19,21 +25,30 @@ public class ParamValueTypeEnum
         return m_name;
     }
 
+    // numbered in this order, from 0
+    public static final ParamValueTypeEnum PARAM_KIND_NORMAL = new ParamValueTypeEnum("PARAM_KIND_NORMAL");
+    public static final ParamValueTypeEnum PARAM_KIND_BQ_VARIABLE_LIMIT = new ParamValueTypeEnum("PARAM_KIND_BQ_VARIABLE_LIMIT");
+    public static final ParamValueTypeEnum PARAM_KIND_BQ_STORED_PROCEDURE = new ParamValueTypeEnum("PARAM_KIND_BQ_STORED_PROCEDURE");
     public static final ParamValueTypeEnum PARAM_KIND_BQ_CUSTOM_ACTION = new ParamValueTypeEnum("PARAM_KIND_BQ_CUSTOM_ACTION");
     public static final ParamValueTypeEnum PARAM_KIND_BQ_MDD_SLICER = new ParamValueTypeEnum("PARAM_KIND_BQ_MDD_SLICER");
-    public static final ParamValueTypeEnum PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_FACT = new ParamValueTypeEnum("PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_FACT");
-    public static final ParamValueTypeEnum PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_SIDE = new ParamValueTypeEnum("PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_SIDE");
     public static final ParamValueTypeEnum PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_TOP = new ParamValueTypeEnum("PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_TOP");
-    public static final ParamValueTypeEnum PARAM_KIND_BQ_STORED_PROCEDURE = new ParamValueTypeEnum("PARAM_KIND_BQ_STORED_PROCEDURE");
-    public static final ParamValueTypeEnum PARAM_KIND_BQ_VARIABLE_LIMIT = new ParamValueTypeEnum("PARAM_KIND_BQ_VARIABLE_LIMIT");
-    public static final ParamValueTypeEnum PARAM_KIND_NORMAL = new ParamValueTypeEnum("PARAM_KIND_NORMAL");
-    public static com.garsaza.transformer.ParamValueTypeEnum from_int(int arg0)
+    public static final ParamValueTypeEnum PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_SIDE = new ParamValueTypeEnum("PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_SIDE");
+    public static final ParamValueTypeEnum PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_FACT = new ParamValueTypeEnum("PARAM_KIND_BQ_MDD_VARIABLE_LIMIT_FACT");
+
+    /**
+     * The kind with that number.
+     *
+     * @throws BadParameterException for a number no kind has
+     */
+    public static com.garsaza.transformer.ParamValueTypeEnum from_int(int value) throws BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (value < 0 || value >= ALL.size())
+            throw new BadParameterException("unknown parameter value type " + value);
+        return (ParamValueTypeEnum) ALL.elementAt(value);
     }
 
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

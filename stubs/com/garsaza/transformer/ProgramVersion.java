@@ -2,153 +2,192 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ProgramVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one version of a job's program: the program file, the
+ * runtime parameters it declares (its interface definition) with their values, the database
+ * login it runs with, its flags, and what becomes of its output.
  */
 public class ProgramVersion
     extends com.garsaza.transformer.ContainerVersion
 {
+    private String m_dbConnectString;
+    private String m_dbPassword;
+    private String m_dbUserName;
+    private String m_flags;
+    private HTMLLayoutFile m_htmlLayoutFile = new HTMLLayoutFile();
+    private InterfaceDefinition m_idl = new InterfaceDefinition();
+    private JobCycleList m_jobCycles;
+    private boolean m_outputAutoDelete;
+    private int m_outputLifeSpan;
+    private boolean m_rerun;
+    private boolean m_setUIDFlag;
+    private boolean m_showParameterLists;
+    private boolean m_showSaveMyDefaultsOption;
+
     public String getClientFilename()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_clientFilename;
     }
 
     public String getDBConnectString()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dbConnectString;
     }
 
     public String getDBPassword()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dbPassword;
     }
 
     public String getDBUserName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dbUserName;
     }
 
     public long getFileSize()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_fileSize;
     }
 
     public String getFlags()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_flags;
     }
 
     public com.garsaza.transformer.HTMLLayoutFile getHTMLLayoutFile()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_htmlLayoutFile;
     }
 
+    /**
+     * The runtime parameters of the program, with their values.
+     */
     public com.garsaza.transformer.InterfaceDefinition getIDL()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_idl;
     }
 
     public com.garsaza.transformer.JobCycleList getJobCycles()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_jobCycles;
     }
 
     public boolean getOutputAutoDelete()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputAutoDelete;
     }
 
+    /**
+     * How long the output of a run is kept, in hours; -1 for ever, 0 when not set.
+     */
     public int getOutputLifeSpan()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputLifeSpan;
     }
 
     public boolean getRerun()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_rerun;
     }
 
     public boolean getSetUIDFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_setUIDFlag;
     }
 
     public boolean getShowParameterLists()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_showParameterLists;
     }
 
     public boolean getShowSaveMyDefaultsOption()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_showSaveMyDefaultsOption;
     }
 
+    /**
+     * @return the program this is a version of
+     */
     public Object getVersionable()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_container;
     }
 
-    public void setClientFilename(String arg0) throws com.garsaza.transformer.InvalidNameException
+    /**
+     * @throws InvalidNameException for a null or empty name
+     */
+    public void setClientFilename(String name) throws com.garsaza.transformer.InvalidNameException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (name == null || name.trim().length() == 0)
+            throw new InvalidNameException("a program file needs a name");
+        m_clientFilename = name;
     }
 
-    public void setDBConnectString(String arg0)
+    public void setDBConnectString(String connectString)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dbConnectString = connectString;
     }
 
-    public void setDBPassword(String arg0)
+    public void setDBPassword(String password)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dbPassword = password;
     }
 
-    public void setDBUserName(String arg0)
+    public void setDBUserName(String userName)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dbUserName = userName;
     }
 
-    public void setData(java.io.File arg0)
+    /**
+     * Reads the file as the program this version is to hold, sent to the server with the version;
+     * null drops content that has not been sent.
+     */
+    public void setData(java.io.File file)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        setContent(file);
     }
 
-    public void setFlags(String arg0)
+    public void setFlags(String flags)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_flags = flags;
     }
 
-    public void setJobCycles(com.garsaza.transformer.JobCycleList arg0)
+    public void setJobCycles(com.garsaza.transformer.JobCycleList cycles)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_jobCycles = cycles;
     }
 
-    public void setOutputAutoDelete(boolean arg0)
+    public void setOutputAutoDelete(boolean autoDelete)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputAutoDelete = autoDelete;
     }
 
-    public void setOutputLifeSpan(int arg0) throws com.garsaza.transformer.TransformerException
+    /**
+     * @throws TransformerException for a span below -1 (for ever)
+     */
+    public void setOutputLifeSpan(int hours) throws com.garsaza.transformer.TransformerException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (hours < -1)
+            throw new TransformerException("invalid output life span " + hours);
+        m_outputLifeSpan = hours;
     }
 
-    public void setRerun(boolean arg0)
+    public void setRerun(boolean rerun)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_rerun = rerun;
     }
 
-    public void setSetUIDFlag(boolean arg0)
+    public void setSetUIDFlag(boolean setUID)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_setUIDFlag = setUID;
     }
 
-    public void setShowParameterLists(boolean arg0)
+    public void setShowParameterLists(boolean show)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_showParameterLists = show;
     }
 
-    public void setShowSaveMyDefaultsOption(boolean arg0)
+    public void setShowSaveMyDefaultsOption(boolean show)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_showSaveMyDefaultsOption = show;
     }
 }

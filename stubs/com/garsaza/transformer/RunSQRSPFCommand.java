@@ -2,14 +2,28 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.RunSQRSPFCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: makes the output formats the sent copy of a stored SPF
+ * set version asks for from the set's SPF file, as a new SPF set in the session's current folder;
+ * answers with it.
  */
 public class RunSQRSPFCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.JobFactoryCommand
 {
-    public RunSQRSPFCommand(com.garsaza.transformer.SPFFileCollectionVersion arg0) throws com.garsaza.transformer.BadParameterException
+    private final SPFFileCollectionVersion m_version;
+
+    /**
+     * @throws BadParameterException for null
+     */
+    public RunSQRSPFCommand(com.garsaza.transformer.SPFFileCollectionVersion version) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (version == null)
+            throw new BadParameterException("no SPF set version to run");
+        m_version = version;
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return StandInJobEngine.runSPF(session, m_version);
     }
 }

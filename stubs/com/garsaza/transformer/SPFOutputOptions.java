@@ -2,128 +2,148 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.SPFOutputOptions,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: which output formats a report run writes (HTML,
+ * PDF, CSV, BQD, HP, LP, PostScript, Word, Excel, PowerPoint) and its command-line options. A new
+ * set asks for HTML only.
  */
 public class SPFOutputOptions
     implements com.garsaza.transformer.Transferable
 {
+    private boolean m_bqdFlag;
+    private boolean m_csvFlag;
+    private String m_cmdLineOptions;
+    private boolean m_excelFlag;
+    private boolean m_hpFlag;
+    private boolean m_htmlFlag = true;
+    private boolean m_lpFlag;
+    private boolean m_pdfFlag;
+    private boolean m_pptFlag;
+    private boolean m_psFlag;
+    private boolean m_wordFlag;
+
     public boolean getBQDFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_bqdFlag;
     }
 
     public boolean getCSVFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_csvFlag;
     }
 
     public String getCmdLineOptions()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_cmdLineOptions;
     }
 
     public boolean getExcelFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_excelFlag;
     }
 
     public boolean getHPFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hpFlag;
     }
 
     public boolean getHTMLFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_htmlFlag;
     }
 
     public boolean getLPFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_lpFlag;
     }
 
     public boolean getPDFFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_pdfFlag;
     }
 
     public boolean getPPTFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_pptFlag;
     }
 
     public boolean getPSFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_psFlag;
     }
 
     public boolean getWordFlag()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_wordFlag;
     }
 
     public void setAllOutputs()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        setFlags(true);
     }
 
-    public void setBQDFlag(boolean arg0)
+    public void setBQDFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_bqdFlag = value;
     }
 
-    public void setCSVFlag(boolean arg0)
+    public void setCSVFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_csvFlag = value;
     }
 
-    public void setCmdLineOptions(String arg0)
+    public void setCmdLineOptions(String value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_cmdLineOptions = value;
     }
 
-    public void setExcelFlag(boolean arg0)
+    public void setExcelFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_excelFlag = value;
     }
 
-    public void setHPFlag(boolean arg0)
+    public void setHPFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_hpFlag = value;
     }
 
-    public void setHTMLFlag(boolean arg0)
+    public void setHTMLFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_htmlFlag = value;
     }
 
-    public void setLPFlag(boolean arg0)
+    public void setLPFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_lpFlag = value;
     }
 
     public void setNoOutputs()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        setFlags(false);
     }
 
-    public void setPDFFlag(boolean arg0)
+    private void setFlags(boolean on)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_bqdFlag = m_csvFlag = m_excelFlag = m_hpFlag = m_htmlFlag = m_lpFlag = on;
+        m_pdfFlag = m_pptFlag = m_psFlag = m_wordFlag = on;
     }
 
-    public void setPPTFlag(boolean arg0)
+    public void setPDFFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_pdfFlag = value;
     }
 
-    public void setPSFlag(boolean arg0)
+    public void setPPTFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_pptFlag = value;
     }
 
-    public void setWordFlag(boolean arg0)
+    public void setPSFlag(boolean value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_psFlag = value;
+    }
+
+    public void setWordFlag(boolean value)
+    {
+        m_wordFlag = value;
     }
 }

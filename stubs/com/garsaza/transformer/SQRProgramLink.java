@@ -2,9 +2,13 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.SQRProgramLink,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a stored link to a report program.
  */
 public class SQRProgramLink
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.Link
 {
+    SQRProgramLink(SQRProgram program)
+    {
+        super(program);
+    }
 }

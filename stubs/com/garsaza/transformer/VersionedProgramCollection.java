@@ -2,18 +2,15 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.VersionedProgramCollection,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a job that is not a report program (a generic job): a
+ * collection kept in versions (ProgramCollectionVersion), each holding a version of the job's
+ * program.
  */
 public class VersionedProgramCollection
-    extends com.garsaza.transformer.ControlledContainer
+    extends com.garsaza.transformer.VersionedCollection
 {
-    public com.garsaza.transformer.ContainerVersion getContainerVersion(com.garsaza.transformer.Version arg0)
+    MiniContainer mini(int max, boolean newestFirst)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public com.garsaza.transformer.Version[] getVersions()
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new MiniVersionedProgramCollection(this, StandInRepository.versions(this, max, newestFirst));
     }
 }

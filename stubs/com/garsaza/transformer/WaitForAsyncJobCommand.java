@@ -2,14 +2,26 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.WaitForAsyncJobCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: waits until a background run is no longer running and
+ * answers with its handle.
  */
 public class WaitForAsyncJobCommand
     extends com.garsaza.transformer.Command
     implements com.garsaza.transformer.JobFactoryCommand
 {
-    public WaitForAsyncJobCommand(com.garsaza.transformer.AsyncJobHandle arg0)
+    private final String m_handleID;
+
+    public WaitForAsyncJobCommand(com.garsaza.transformer.AsyncJobHandle handle)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_handleID = handle.getHandleID();
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        StandInStore store = session.getStore();
+        AsyncJobHandle handle = StandInJobEngine.handle(store, m_handleID);
+        while (handle.getState() == AsyncJobHandle.RUNNING)
+            store.wait(1000);
+        return StandInJobEngine.copy(handle);
     }
 }

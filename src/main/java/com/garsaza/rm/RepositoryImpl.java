@@ -2,6 +2,7 @@ package com.garsaza.rm;
 
 import com.brio.one.common.Uuid;
 import com.brio.one.services.authorization.config.RoleDef;
+import com.garsaza.transformer.BadParameterException;
 import com.garsaza.transformer.BrioQueryDocument;
 import com.garsaza.transformer.BrioQueryJob;
 import com.garsaza.transformer.BrioQueryOutputCollection;
@@ -14,6 +15,8 @@ import com.garsaza.transformer.CreateDataContainerCommand;
 import com.garsaza.transformer.CreateExternalLinkCommand;
 import com.garsaza.transformer.CreateFolderCommand;
 import com.garsaza.transformer.CreateMetaTypeCommand;
+import com.garsaza.transformer.CreateOutputCollectionCommand;
+import com.garsaza.transformer.CreateSPFSetCommand;
 import com.garsaza.transformer.DataContainer;
 import com.garsaza.transformer.Folder;
 import com.garsaza.transformer.GetContainerCommand;
@@ -27,7 +30,10 @@ import com.garsaza.transformer.OutputCollection;
 import com.garsaza.transformer.Persistent;
 import com.garsaza.transformer.QueryMiniContainersCommand;
 import com.garsaza.transformer.ResultVector;
+import com.garsaza.transformer.RunSQRSPFCommand;
+import com.garsaza.transformer.SPFFileCollectionVersion;
 import com.garsaza.transformer.SPFFileOutputCollection;
+import com.garsaza.transformer.SPFOutputOptions;
 import com.garsaza.transformer.SQRProgram;
 import com.garsaza.transformer.SQRProgramOutput;
 import com.garsaza.transformer.SetFolderCommand;
@@ -533,32 +539,146 @@ public class RepositoryImpl implements Repository
 
     public SPFSet loadSPFSet(String path) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadSPFSet(null, null, null, path, 0, null, false, false, false, false, false, false);
     }
 
     public SPFSet loadSPFSet(String path, String originalFormat) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadSPFSet(originalFormat, null, null, path, 0, null, false, false, false, false, false, false);
     }
 
     public SPFSet loadSPFSet(String path, String objectName, Category range, String originalsFormat, int version, String nameValuePairs) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadSPFSet(path, objectName, range, originalsFormat, version, nameValuePairs, false, false, false, false,
+            false, false);
     }
 
     public SPFSet loadSPFSet(String path, String objectName, int version, String description, boolean singleRange, boolean singleRecipient, boolean singleOutput, boolean singleSubset, boolean optional, boolean singlePrinter) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadSPFSet(objectName, description, null, path, version, null, singleRange, singleRecipient, singleOutput,
+            singleSubset, optional, singlePrinter);
     }
 
     public SPFSet loadSPFSet(String path, String objectName, Category range, String originalsFormat, int version, String nameValuePairs, boolean singleRange, boolean singleRecipient, boolean singleOutput, boolean singleSubset, boolean optional, boolean singlePrinter) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        File file = validateSourceFile(originalsFormat, "loadSPFSet");
+        String name = path != null ? path : file.getName();
+        return (SPFSet) wrap(m_session, (ControlledContainer) submitIn(folder(range == null ? null : range.getPath()),
+            new CreateSPFSetCommand(name, objectName, file.getName(), read(file), null,
+                spfOptions(options(nameValuePairs), singleRange, singleRecipient, singleOutput, singleSubset, optional, singlePrinter),
+                false, null, null, version)));
     }
 
     public SPFSet loadSPFSet(VersionedSPFSet versionedObjSet, String reportId, String originalsObjectName, BaseObject[] datasources, boolean subsettableData, String programReportLink, boolean optional, java.util.Date dateOfStep, java.util.Properties stepProperties, Rating rating) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        VersionedSPFSetImpl set = (VersionedSPFSetImpl) versionedObjSet;
+        SPFSetImpl formats = (SPFSetImpl) wrap(m_session, (ControlledContainer) submitIn(folder(originalsObjectName),
+            runSPF((SPFFileCollectionVersion) set.__getContainerVersion()[0])));
+        formats.setName(reportId);
+        describe(formats, subsettableData, programReportLink, null, optional, dateOfStep, stepProperties, rating);
+        return formats;
+    }
+
+    /**
+     * The output formats an SPF set is to have: HTML, and those flagged; with the command-line
+     * options given (or none).
+     */
+    private static SPFOutputOptions spfOptions(String cmdLine, boolean pdf, boolean csv, boolean bqd, boolean ps,
+        boolean listing, boolean hp)
+    {
+        SPFOutputOptions o = new SPFOutputOptions();
+        o.setPDFFlag(pdf);
+        o.setCSVFlag(csv);
+        o.setBQDFlag(bqd);
+        o.setPSFlag(ps);
+        o.setLPFlag(listing);
+        o.setHPFlag(hp);
+        o.setCmdLineOptions(cmdLine);
+        return o;
+    }
+
+    private static String options(String cmdLine)
+    {
+        return cmdLine == null || cmdLine.trim().length() == 0 ? null : cmdLine;
+    }
+
+    private static Command runSPF(SPFFileCollectionVersion version) throws ReportMartException
+    {
+        try
+        {
+            return new RunSQRSPFCommand(version);
+        }
+        catch (BadParameterException e)
+        {
+            throw new ReportMartException(e);
+        }
+    }
+
+    /**
+     * The active versions of stored objects, in order; none for null.
+     */
+    private static ContainerVersion[] versions(BaseObject[] objects) throws ReportMartException
+    {
+        ContainerVersion[] rc = new ContainerVersion[objects == null ? 0 : objects.length];
+        for (int i = 0; i < rc.length; i++)
+            rc[i] = ((VersionedObjectImpl) objects[i]).__getContainerVersion()[0];
+        return rc;
+    }
+
+    /**
+     * Stores a job output of stored objects in a category (the active one for a null path): a
+     * report output when the job is a report job or an SPF set is given, else a plain one; gives
+     * it its properties.
+     *
+     * @param replace whether an output of that name in the category is replaced
+     */
+    private JobOutput output(Job job, String path, String name, ContainerVersion spf, BaseObject[] objects,
+        boolean[] primaries, boolean replace, String description, String[] keywords, boolean browsable,
+        Date expiration, Properties props, boolean autoDelete, Rating rating) throws ReportMartException
+    {
+        if (name == null || objects == null)
+            throw new ReportMartException("REP_002", new String[] { "loadOutputCollection" });
+        Folder f = folder(path);
+        if (replace)
+        {
+            QueryVector old = findNamed(path, name, null);
+            for (int i = 0; i < old.size(); i++)
+            {
+                if (old.elementAt(i) instanceof JobOutput)
+                    ((BaseObject) old.elementAt(i)).delete();
+            }
+        }
+        ContainerVersion made = job == null ? null : ((JobImpl) job).__getContainerVersion()[0];
+        JobOutput output = (JobOutput) wrap(m_session, (ControlledContainer) submitIn(f,
+            new CreateOutputCollectionCommand(name, made, versions(objects), primaries,
+                job instanceof SQRJob || spf != null, spf)));
+        describe((BaseObjectImpl) output, browsable, description, keywords, autoDelete, expiration, props, rating);
+        return output;
+    }
+
+    /**
+     * Gives a new job output or SPF set its properties and stores them.
+     */
+    private static void describe(BaseObjectImpl o, boolean browsable, String description, String[] keywords,
+        boolean autoDelete, Date expiration, Properties props, Rating rating) throws ReportMartException
+    {
+        o.setBrowsable(browsable);
+        if (description != null)
+            o.setDescription(description);
+        if (keywords != null)
+            o.setKeywords(keywords);
+        o.setAutoDelete(autoDelete);
+        if (expiration != null)
+            o.setExpiration(expiration);
+        if (props != null)
+            o.setCustomProperties(props);
+        if (rating != null && o instanceof JobOutputImpl)
+            ((JobOutputImpl) o).setPublisherRating(rating.getValue());
+        else if (rating != null && o instanceof SQRJobOutputImpl)
+            ((SQRJobOutputImpl) o).setPublisherRating(rating.getValue());
+        else if (rating != null && o instanceof SPFSetImpl)
+            ((SPFSetImpl) o).setPublisherRating(rating.getValue());
+        o.update();
     }
 
     // ------------------------------------------------------------------ documents
@@ -880,22 +1000,39 @@ public class RepositoryImpl implements Repository
 
     public JobOutput loadOutputCollection(String parentObjectID, String objectName, String[] contentLocation, boolean[] objUnseen, boolean replaceExisting, String description, String[] keywords, boolean published, java.util.Date publishedDate, java.util.Properties properties, boolean calcExpires, String[] userGroupNamesList, Rating rating) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadOutputCollection(null, parentObjectID, objectName, contentLocation, objUnseen, replaceExisting,
+            description, keywords, published, publishedDate, properties, calcExpires, userGroupNamesList, rating);
     }
 
     public JobOutput loadOutputCollection(String parentObjectID, String objectName, BaseObject[] objectList, boolean[] objUnseen, boolean replaceExisting, String description, String[] keywords, boolean published, java.util.Date publishedDate, java.util.Properties properties, boolean calcExpires, String[] userGroupNamesList, Rating rating) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return loadOutputCollection(null, parentObjectID, objectName, objectList, objUnseen, replaceExisting,
+            description, keywords, published, publishedDate, properties, calcExpires, userGroupNamesList, rating);
     }
 
     public JobOutput loadOutputCollection(Job baseRef, String parentObjectID, String objectName, String[] contentLocation, boolean[] objUnseen, boolean replaceExisting, String description, String[] keywords, boolean published, java.util.Date publishedDate, java.util.Properties properties, boolean calcExpires, String[] userGroupNamesList, Rating rating) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        BaseObject[] files = new BaseObject[contentLocation.length];
+        for (int i = 0; i < files.length; i++)
+        {
+            File file = validateSourceFile(contentLocation[i], "loadOutputCollection");
+            files[i] = create(objectName, null, null, file.getPath(), read(file));
+            files[i].setBrowsable(false);
+            files[i].update();
+        }
+        return loadOutputCollection(baseRef, parentObjectID, objectName, files, objUnseen, replaceExisting, description,
+            keywords, published, publishedDate, properties, calcExpires, userGroupNamesList, rating);
     }
 
     public JobOutput loadOutputCollection(Job baseRef, String parentObjectID, String objectName, BaseObject[] datasources, boolean[] objUnseen, boolean replaceExisting, String description, String[] keywords, boolean published, java.util.Date publishedDate, java.util.Properties properties, boolean calcExpires, String[] userGroupNamesList, Rating rating) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        // the callers pass: name, category path, objects, primaries, browsable, description, keywords,
+        // auto delete, expiration, properties, exceptions enabled, exception texts, rating
+        JobOutput output = output(baseRef, objectName, parentObjectID, null, datasources, objUnseen, false,
+            description, keywords, replaceExisting, publishedDate, properties, published, rating);
+        output.setExceptionsEnabled(calcExpires);
+        output.update();
+        return output;
     }
 
     public Query getQuery() throws ReportMartException
@@ -1210,7 +1347,13 @@ public class RepositoryImpl implements Repository
 
     public SPFSet loadSPFSet(String name, String desc, Category parent, DataObjectImpl spf, DataObject[] outputs, int lifespan, String options, String versionLabel, boolean browsable, boolean pdf, boolean csv, boolean bqd, boolean ps, boolean listing, boolean hp, boolean secure) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        SPFOutputOptions formats = spfOptions(options(options), pdf, csv, bqd, ps, listing, hp);
+        VersionedSPFSetImpl set = (VersionedSPFSetImpl) wrap(m_session, (ControlledContainer) submitIn(
+            folder(parent == null ? null : parent.getPath()), new CreateSPFSetCommand(name, desc, null, null,
+                spf.__getContainerVersion()[0], formats, secure, versions(outputs), versionLabel, lifespan)));
+        set.setBrowsable(browsable);
+        set.update();
+        return set;
     }
 
     /**
@@ -1224,12 +1367,67 @@ public class RepositoryImpl implements Repository
 
     public Job loadProgram(String path, String name, byte[] data, ProgramDescriptor desc) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        JobImpl job = desc.getReloadJob();
+        if (data != null)
+        {
+            File file;
+            try
+            {
+                file = new File(Files.createTempDirectory("job").toFile(), name);
+                Files.write(file.toPath(), data);
+            }
+            catch (IOException e)
+            {
+                throw new ReportMartException(e);
+            }
+            try
+            {
+                if (desc.getReplaceable() && job != null)
+                    job.replaceContentsFromFile(file.getPath());
+                else
+                    job = (JobImpl) loadGenericJob(path, name, searchProductByName("plain"), file.getPath(),
+                        desc.getDescription());
+            }
+            finally
+            {
+                file.delete();
+                file.getParentFile().delete();
+            }
+        }
+        else if (job == null)
+            throw new ReportMartException("REP_002", new String[] { "loadProgram" });
+        job.setBrowsable(desc.getBrowsable());
+        if (desc.getDescription() != null)
+            job.setDescription(desc.getDescription());
+        if (desc.getKeywords() != null)
+            job.setKeywords(desc.getKeywords());
+        job.setAutoDelete(desc.getAutoDelete());
+        if (desc.getCustomProperties() != null)
+            job.setCustomProperties(desc.getCustomProperties());
+        job.setOutputLifeSpan(desc.getLifespan());
+        job.setOutputAutoDelete(desc.getOutputAutoDelete());
+        if (desc.getJobParameters() != null && (desc.getReplaceParms() || job.getRuntimeParameters().length == 0))
+            job.setRuntimeParameters(desc.getJobParameters());
+        job.setRerun(desc.getRerun());
+        if (desc.getRuntimeFlags() != null)
+            job.setFlags(desc.getRuntimeFlags());
+        job.setExceptionsEnabled(desc.getExceptionsEnabled());
+        job.setExceptionText(desc.getExceptionText());
+        job.setException(desc.getException());
+        job.setShowDefaultsPrompt(desc.getShowDefaultsPrompt());
+        job.setShowParameterLists(desc.getShowParameterLists());
+        job.update();
+        return job;
     }
 
     public JobOutput __loadOutputCollection(Job job, String name, String parentPath, VersionedSPFSet spf, BaseObject[] objs, boolean[] primaries, boolean browsable, String desc, String[] keywords, boolean autoDelete, Date expiration, Properties props, boolean exception, String[] exceptionText, Rating rating) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        JobOutput output = output(job, parentPath, name, spf == null ? null
+            : ((VersionedSPFSetImpl) spf).__getContainerVersion()[0], objs, primaries, false, desc, keywords, browsable,
+            expiration, props, autoDelete, rating);
+        output.setExceptionsEnabled(exception);
+        output.update();
+        return output;
     }
 
     /**

@@ -1,0 +1,87 @@
+package com.garsaza.rm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.garsaza.transformer.AsyncJobHandle;
+import com.garsaza.transformer.StandInServer;
+
+/**
+ * SQR jobs loaded from a local program file and run by the stand-in server's job engine.
+ */
+public class JobEngineTest
+{
+    private static StandInServer s_server;
+    private static Session s_session;
+    private static SQRJob s_job;
+
+    @BeforeClass
+    public static void loadJob() throws Exception
+    {
+        s_server = new StandInServer(0).start();
+        s_session = SessionFactory.getInstance("admin", "admin", "localhost", s_server.getPort());
+        // the loader names the job after the file
+        File program = new File(Files.createTempDirectory("jobs").toFile(), "sales.sqr");
+        program.deleteOnExit();
+        program.getParentFile().deleteOnExit();
+        Files.write(program.toPath(), ("begin-program\n"
+            + "  input $region 'Region' values=east,west\n"
+            + "  input $year 'Year'\n"
+            + "end-program\n").getBytes(StandardCharsets.UTF_8));
+        s_job = s_session.getRepository().loadSQRProgram("/", "sales", program.getPath(), "plain");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception
+    {
+        s_session.close();
+        s_server.stop();
+    }
+
+    @Test
+    public void runWithTwoValuesNamesBoth() throws Exception
+    {
+        SQRJobOutput output = (SQRJobOutput) s_job.execute(new String[] { "east", "2024" });
+        BaseObject[] objects = output.getOutputObjects();
+        InputStream in = ((DataObject) objects[0]).getData();
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        in.close();
+        assertTrue(text, text.contains("sales") && text.contains("east") && text.contains("2024"));
+        assertTrue(objects[1] instanceof SPFSet);
+    }
+
+    @Test
+    public void backgroundRunGoesFromRunningToDone() throws Exception
+    {
+        AsynchronousJobHandle handle = s_job.executeBackground(new String[] { "west", "2025" }, null, null, null, null);
+        assertEquals(AsyncJobHandle.RUNNING, handle.getCurrentState());
+        handle.waitForAsynchronousJob();
+        assertEquals(AsyncJobHandle.DONE, handle.getCurrentState());
+    }
+
+    @Test
+    public void runWithoutRequiredValueFails() throws Exception
+    {
+        SQRJob job = s_session.getRepository().getSQRJob("/sales");
+        try
+        {
+            job.execute();
+            fail("a run without a value for Region must fail");
+        }
+        catch (ReportMartException e)
+        {
+            assertEquals(ResourceManager.formatString(RM.getResourceManager().getString("PARM_NULL"),
+                new Object[] { "Region" }), e.getMessage());
+        }
+    }
+}
