@@ -2,33 +2,42 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.Group,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a group of the server as objects name it (in their
+ * containers), built from the directory's group record or from its name alone.
  */
 public class Group
     implements com.garsaza.transformer.Transferable
 {
-    public Group(com.brio.one.services.authentication.SubjectGroup arg0)
+    private final String m_name;
+    private final com.brio.one.services.authentication.SubjectGroup m_subjectGroup;
+
+    public Group(com.brio.one.services.authentication.SubjectGroup group)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subjectGroup = group;
+        m_name = group.getName();
     }
 
-    public Group(String arg0)
+    public Group(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subjectGroup = null;
+        m_name = name;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
+    /**
+     * @return the directory's group record, or null for a group built from its name
+     */
     public com.brio.one.services.Resource getSubjectGroup()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_subjectGroup;
     }
 
     public void print()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        System.out.println("group: " + m_name + (m_subjectGroup == null ? "" : " (" + m_subjectGroup.getCSSIdentity() + ")"));
     }
 }

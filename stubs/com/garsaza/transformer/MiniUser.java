@@ -2,18 +2,25 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniUser,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user named in a command, by name or identifier.
  */
 public class MiniUser
     implements com.garsaza.transformer.Transferable
 {
-    public MiniUser(String arg0)
+    private final String m_name;
+
+    public MiniUser(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
+    }
+
+    public String toString()
+    {
+        return m_name;
     }
 }

@@ -52,9 +52,13 @@ public class Client
         throw new BaseException("no service of type " + type);
     }
 
-    public boolean checkRole(com.brio.one.common.Uuid arg0)
+    /**
+     * True when the logged-in user holds the role (directly, through its groups, or contained
+     * in another role), as the server's directory stores it.
+     */
+    public boolean checkRole(com.brio.one.common.Uuid role) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return ((Boolean) com.garsaza.transformer.StandInDirectory.call(this, "checkRole", new Object[] {null, role})).booleanValue();
     }
 
     /**
@@ -83,9 +87,12 @@ public class Client
         return m_address;
     }
 
-    public com.brio.one.client.GlobalProperties getGlobalProperties()
+    /**
+     * The settings of the server that hold for every user.
+     */
+    public com.brio.one.client.GlobalProperties getGlobalProperties() throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (GlobalProperties) com.garsaza.transformer.StandInDirectory.call(this, "globalProperties", new Object[0]);
     }
 
     /**
@@ -101,9 +108,12 @@ public class Client
         return java.util.Locale.getDefault();
     }
 
-    public Object getRequestContext()
+    /**
+     * The context requests of this client are made in: its session.
+     */
+    public Object getRequestContext() throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return getSession();
     }
 
     public com.brio.one.client.Session getSession() throws com.brio.one.common.BaseException

@@ -76,9 +76,12 @@ public class ClientFactory
         }
     }
 
-    public com.brio.one.services.authentication.AuthenticationSystem[] getAuthenticationSystems()
+    /**
+     * The authentication systems of the server (asked without logging in).
+     */
+    public com.brio.one.services.authentication.AuthenticationSystem[] getAuthenticationSystems() throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (com.brio.one.services.authentication.AuthenticationSystem[]) ask("authSystems");
     }
 
     public com.brio.one.common.NetAddress getGSMLocation()
@@ -86,8 +89,30 @@ public class ClientFactory
         return m_address;
     }
 
-    public com.brio.one.config.SystemConfiguration getSystemConfiguration(boolean arg0)
+    /**
+     * Where the server runs, its application identifier and where the shared security services'
+     * configuration is (asked without logging in).
+     *
+     * @param refresh ask the server again (the stand-in always does)
+     */
+    public com.brio.one.config.SystemConfiguration getSystemConfiguration(boolean refresh) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (com.brio.one.config.SystemConfiguration) ask("systemConfiguration");
+    }
+
+    private Object ask(String op) throws BaseException
+    {
+        try
+        {
+            return StandInServer.call(m_address, null, new com.garsaza.transformer.StandInDirectory.Request(op, new Object[0]));
+        }
+        catch (BaseException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new BaseException(e.getMessage());
+        }
     }
 }

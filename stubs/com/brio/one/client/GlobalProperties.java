@@ -2,12 +2,20 @@ package com.brio.one.client;
 
 /**
  * Stand-in for the outside library type com.brio.one.client.GlobalProperties,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: settings of the stand-in server that hold for every
+ * user.
  */
-public class GlobalProperties
+public class GlobalProperties implements java.io.Serializable
 {
+    private final java.util.Locale m_defaultLocale;
+
+    public GlobalProperties(java.util.Locale defaultLocale)
+    {
+        m_defaultLocale = defaultLocale;
+    }
+
     public java.util.Locale getDefaultLocale() throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_defaultLocale;
     }
 }

@@ -2,13 +2,24 @@ package com.brio.one.common;
 
 /**
  * Stand-in for the outside library type com.brio.one.common.InvalidStateException,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: an object (a session) is not in a usable state.
  */
 public class InvalidStateException
     extends Exception
 {
-    public InvalidStateException(int arg0)
+    private final int m_code;
+
+    /**
+     * @param code the kind of invalid state (0: the session is no longer valid)
+     */
+    public InvalidStateException(int code)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super("invalid state " + code);
+        m_code = code;
+    }
+
+    public int getCode()
+    {
+        return m_code;
     }
 }

@@ -2,27 +2,41 @@ package com.brio.one.config;
 
 /**
  * Stand-in for the outside library type com.brio.one.config.SystemConfiguration,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: where the stand-in server runs, the application's
+ * identifier and where the shared security services' configuration is.
  */
-public class SystemConfiguration
+public class SystemConfiguration implements java.io.Serializable
 {
+    private final String m_hubHost;
+    private final int m_hubPort;
+    private final String m_applicationId;
+    private final String m_cssConfigURL;
+
+    public SystemConfiguration(String hubHost, int hubPort, String applicationId, String cssConfigURL)
+    {
+        m_hubHost = hubHost;
+        m_hubPort = hubPort;
+        m_applicationId = applicationId;
+        m_cssConfigURL = cssConfigURL;
+    }
+
     public String getApplicationId()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_applicationId;
     }
 
     public String getCSSConfigURL()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_cssConfigURL;
     }
 
     public Object getHubHost()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hubHost;
     }
 
     public int getHubPort()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hubPort;
     }
 }

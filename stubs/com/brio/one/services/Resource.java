@@ -1,12 +1,18 @@
 package com.brio.one.services;
 
+import com.brio.one.common.BaseException;
+
 /**
  * Stand-in for the outside library type com.brio.one.services.Resource,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a named thing of the directory (a group or a role)
+ * that holds roles and has a permission of its own.
  */
 public interface Resource
 {
-    public boolean checkSystemRole(com.brio.one.common.Uuid arg0);
+    /**
+     * True when the resource holds the role (directly, or through contained roles).
+     */
+    public boolean checkSystemRole(com.brio.one.common.Uuid role) throws BaseException;
 
     public String getDescription() throws com.brio.one.common.BaseException;
 
@@ -14,9 +20,9 @@ public interface Resource
 
     public String getName();
 
-    public void setDescription(String arg0) throws com.brio.one.common.BaseException;
+    public void setDescription(String description) throws com.brio.one.common.BaseException;
 
-    public void setName(String arg0) throws com.brio.one.common.BaseException;
+    public void setName(String name) throws com.brio.one.common.BaseException;
 
-    public void setPermission(com.brio.one.services.authorization.ObjectPermission arg0) throws com.brio.one.common.BaseException;
+    public void setPermission(com.brio.one.services.authorization.ObjectPermission permission) throws com.brio.one.common.BaseException;
 }

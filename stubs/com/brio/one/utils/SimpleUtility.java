@@ -2,17 +2,22 @@ package com.brio.one.utils;
 
 /**
  * Stand-in for the outside library type com.brio.one.utils.SimpleUtility,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: small string and identifier helpers.
  */
 public class SimpleUtility
 {
-    public static boolean equals(Object arg0, com.garsaza.transformer.Identifier arg1)
+    /**
+     * True when both name the same identifier (compared by string form), or both are null.
+     */
+    public static boolean equals(Object id, com.garsaza.transformer.Identifier other)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (id == null || other == null)
+            return id == null && other == null;
+        return id.toString().equals(other.toString());
     }
 
-    public static boolean isNullOrEmpty(String arg0)
+    public static boolean isNullOrEmpty(String s)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return s == null || s.length() == 0;
     }
 }

@@ -1,18 +1,30 @@
 package com.hyperion.css.common;
 
+import com.hyperion.css.CSSException;
+
 /**
  * Stand-in for the outside library type com.hyperion.css.common.CSSGroupIF,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a group of the shared security services (implemented
+ * by StandInCSS.Group).
  */
 public interface CSSGroupIF
 {
-    public String[] getGroupList(com.hyperion.css.common.CSSPrincipalIF arg0, boolean arg1);
+    /**
+     * @param directOnly true for the groups that are members of this group themselves
+     */
+    public String[] getGroupList(CSSPrincipalIF principal, boolean directOnly) throws CSSException;
 
     public String getIdentity();
 
     public String getName();
 
-    public String[] getRolesList(com.hyperion.css.common.CSSPrincipalIF arg0, String arg1, boolean arg2) throws com.hyperion.css.CSSException;
+    /**
+     * @param indirect true also for the roles of the groups this group is in
+     */
+    public String[] getRolesList(CSSPrincipalIF principal, String applicationId, boolean indirect) throws com.hyperion.css.CSSException;
 
-    public String[] getUsersList(com.hyperion.css.common.CSSPrincipalIF arg0, boolean arg1);
+    /**
+     * @param directOnly true for the users that are members of this group themselves
+     */
+    public String[] getUsersList(CSSPrincipalIF principal, boolean directOnly) throws CSSException;
 }

@@ -1,21 +1,29 @@
 package com.hyperion.css.common;
 
+import com.hyperion.css.CSSException;
+
 /**
  * Stand-in for the outside library type com.hyperion.css.common.CSSNativeGroupIF,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a group of the native directory; changes take effect
+ * through addNativeGroup or updateNativeGroup.
  */
-public interface CSSNativeGroupIF
-    extends com.hyperion.css.common.CSSGroupIF
+public interface CSSNativeGroupIF extends com.hyperion.css.common.CSSGroupIF
 {
-    public void removeGroupList(com.hyperion.css.common.CSSPrincipalIF arg0, String[] arg1);
+    public void removeGroupList(CSSPrincipalIF principal, String[] groups) throws CSSException;
 
-    public void removeUserList(com.hyperion.css.common.CSSPrincipalIF arg0, String[] arg1) throws com.hyperion.css.CSSException;
+    public void removeUserList(CSSPrincipalIF principal, String[] users) throws com.hyperion.css.CSSException;
 
-    public void setDescription(String arg0);
+    public void setDescription(String description);
 
-    public void setGroupList(String[] arg0, boolean arg1);
+    /**
+     * @param add true adds the member groups, false makes them the only member groups
+     */
+    public void setGroupList(String[] groups, boolean add) throws CSSException;
 
-    public void setName(String arg0);
+    public void setName(String name);
 
-    public void setUserList(String[] arg0, boolean arg1) throws com.hyperion.css.CSSException;
+    /**
+     * @param add true adds the member users, false makes them the only member users
+     */
+    public void setUserList(String[] users, boolean add) throws com.hyperion.css.CSSException;
 }

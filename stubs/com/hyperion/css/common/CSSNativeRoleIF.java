@@ -2,14 +2,17 @@ package com.hyperion.css.common;
 
 /**
  * Stand-in for the outside library type com.hyperion.css.common.CSSNativeRoleIF,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a role of the native directory; changes take effect
+ * through addNativeRole or updateNativeRole.
  */
-public interface CSSNativeRoleIF
-    extends com.hyperion.css.common.CSSRoleIF
+public interface CSSNativeRoleIF extends com.hyperion.css.common.CSSRoleIF
 {
-    public void setDescription(String arg0);
+    public void setDescription(String description);
 
-    public void setName(String arg0);
+    public void setName(String name);
 
-    public void setRoleTree(String[] arg0, boolean arg1) throws com.hyperion.css.CSSException;
+    /**
+     * @param add true adds the contained roles, false makes them the only contained roles
+     */
+    public void setRoleTree(String[] roles, boolean add) throws com.hyperion.css.CSSException;
 }

@@ -2,22 +2,25 @@ package com.hyperion.css.common;
 
 /**
  * Stand-in for the outside library type com.hyperion.css.common.CSSNativeUserIF,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user of the native directory; changes take effect
+ * through addNativeUser or updateNativeUser.
  */
-public interface CSSNativeUserIF
-    extends com.hyperion.css.common.CSSUserIF
+public interface CSSNativeUserIF extends com.hyperion.css.common.CSSUserIF
 {
-    public void setDescription(String arg0);
+    public void setDescription(String description);
 
-    public void setEmailAddress(String arg0);
+    public void setEmailAddress(String email);
 
-    public void setFirstName(String arg0);
+    public void setFirstName(String firstName);
 
-    public void setGroupsList(String[] arg0, boolean arg1) throws com.hyperion.css.CSSException;
+    /**
+     * @param add true adds the groups, false makes them the only groups
+     */
+    public void setGroupsList(String[] groups, boolean add) throws com.hyperion.css.CSSException;
 
-    public void setLastName(String arg0);
+    public void setLastName(String lastName);
 
-    public void setLoginName(String arg0);
+    public void setLoginName(String loginName);
 
-    public void setPassword(String arg0);
+    public void setPassword(String password);
 }

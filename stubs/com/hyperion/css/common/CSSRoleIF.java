@@ -2,13 +2,17 @@ package com.hyperion.css.common;
 
 /**
  * Stand-in for the outside library type com.hyperion.css.common.CSSRoleIF,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a role of the shared security services (implemented by
+ * StandInCSS.Role).
  */
 public interface CSSRoleIF
 {
     public String getIdentity();
 
-    public Object getName();
+    public String getName();
 
-    public String[] getRoleTree(com.hyperion.css.common.CSSPrincipalIF arg0, boolean arg1);
+    /**
+     * @param directOnly true for the roles this role contains itself
+     */
+    public String[] getRoleTree(CSSPrincipalIF principal, boolean directOnly) throws com.hyperion.css.CSSException;
 }

@@ -2,33 +2,53 @@ package com.brio.one.component.property;
 
 /**
  * Stand-in for the outside library type com.brio.one.component.property.ScalarProperty,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one named value of a property manager.
  */
 public class ScalarProperty
-    implements com.brio.one.component.property.Property
+    implements com.brio.one.component.property.Property, java.io.Serializable
 {
+    private final String m_name;
+    private Object m_value;
+
+    public ScalarProperty(String name, Object value)
+    {
+        m_name = name;
+        m_value = value;
+    }
+
+    /**
+     * @return the value as a string, or null
+     */
     public String getValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value == null ? null : m_value.toString();
     }
 
+    /**
+     * @return the value as it was set (a Uuid or a String)
+     */
     public Object getValueAsObject()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 
-    public void setValue(com.brio.one.common.Uuid arg0)
+    public void setValue(com.brio.one.common.Uuid value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_value = value;
     }
 
-    public void setValue(String arg0)
+    public void setValue(String value)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_value = value;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
+    }
+
+    public String toString()
+    {
+        return m_name + "=" + m_value;
     }
 }

@@ -2,12 +2,27 @@ package com.brio.one.component.property;
 
 /**
  * Stand-in for the outside library type com.brio.one.component.property.Unnamed_PropertyManager_getPropertyDefinitions,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project (its real name does not appear in the code): the
+ * property definitions of a property manager, by definition constant.
  */
-public class Unnamed_PropertyManager_getPropertyDefinitions
+public class Unnamed_PropertyManager_getPropertyDefinitions implements java.io.Serializable
 {
-    public Object get(com.brio.one.services.portal.PortalConst arg0)
+    private final java.util.Hashtable m_definitions;
+
+    /**
+     * @param definitions property name by the name of the definition constant
+     */
+    public Unnamed_PropertyManager_getPropertyDefinitions(java.util.Hashtable definitions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_definitions = definitions;
+    }
+
+    /**
+     * @return the PropertyDefinition, or null when this manager has no such definition
+     */
+    public Object get(com.brio.one.services.portal.PortalConst definition)
+    {
+        String name = (String) m_definitions.get(definition.toString());
+        return name == null ? null : new PropertyDefinition(name);
     }
 }

@@ -2,7 +2,8 @@ package com.brio.one.services.authentication;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.AuthenticationConst,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the identifiers of the administrator user and of the
+ * World group, which every user is in; the stand-in server seeds both (StandInDirectory).
  */
 public class AuthenticationConst
 {

@@ -1,8 +1,11 @@
 package com.brio.one.services.authentication;
 
+import com.garsaza.transformer.StandInDirectory;
+
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.AuthenticationService,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the users, groups and authentication systems of the
+ * stand-in server.
  */
 public class AuthenticationService
 {
@@ -17,23 +20,27 @@ public class AuthenticationService
     }
 
     public static final com.brio.one.common.Uuid type = new com.brio.one.common.Uuid("AuthenticationService.type");
+
     public com.brio.one.services.authentication.Unnamed_AuthenticationService_getAuthenticationSystemManager getAuthenticationSystemManager()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new Unnamed_AuthenticationService_getAuthenticationSystemManager(m_client);
     }
 
+    /**
+     * @return the server's single sign-on settings
+     */
     public com.brio.one.services.authentication.Unnamed_AuthenticationService_getConfiguration getConfiguration() throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (Unnamed_AuthenticationService_getConfiguration) StandInDirectory.call(m_client, "authConfig", new Object[0]);
     }
 
     public com.brio.one.services.authentication.SubjectGroupLocator getSubjectGroupLocator() throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new SubjectGroupLocator(m_client);
     }
 
     public com.brio.one.services.authentication.SubjectLocator getSubjectLocator() throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new SubjectLocator(m_client);
     }
 }

@@ -2,12 +2,19 @@ package com.brio.one.services.authentication;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.AuthenticationServiceUtility,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the authentication service of one authentication
+ * system.
  */
 public class AuthenticationServiceUtility
 {
-    public static com.brio.one.services.authentication.AuthenticationService getAuthenticationService(com.brio.one.client.Client arg0, com.brio.one.services.authentication.AuthenticationSystem arg1) throws com.brio.one.common.BaseException
+    /**
+     * All systems of the stand-in server share its one directory, so this is the client's
+     * authentication service; a null system is refused.
+     */
+    public static com.brio.one.services.authentication.AuthenticationService getAuthenticationService(com.brio.one.client.Client client, com.brio.one.services.authentication.AuthenticationSystem system) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (system == null)
+            throw new com.brio.one.common.BaseException("no authentication system given");
+        return new AuthenticationService(client);
     }
 }

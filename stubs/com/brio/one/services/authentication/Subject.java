@@ -1,21 +1,24 @@
 package com.brio.one.services.authentication;
 
+import com.brio.one.common.BaseException;
+
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.Subject,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user of the directory (implemented by
+ * proxy.SubjectProxy).
  */
 public interface Subject
     extends com.brio.one.services.BusinessObject, com.brio.one.services.authentication.SubjectGroupMember
 {
-    public void addRole(com.brio.one.services.authorization.NamedRole arg0);
+    public void addRole(com.brio.one.services.authorization.NamedRole role) throws BaseException;
 
-    public boolean checkRole(com.brio.one.common.Uuid arg0) throws com.brio.one.common.BaseException;
+    public boolean checkRole(com.brio.one.common.Uuid role) throws com.brio.one.common.BaseException;
 
-    public boolean checkSystemRole(com.brio.one.common.Uuid arg0);
+    public boolean checkSystemRole(com.brio.one.common.Uuid role) throws BaseException;
 
-    public void getAllGroups(com.brio.one.common.PrefetchAdvice arg0);
+    public com.brio.one.services.authentication.SubjectGroup[] getAllGroups(com.brio.one.common.PrefetchAdvice advice) throws BaseException;
 
-    public com.brio.one.services.authentication.AuthenticationSystem getAuthenticationSystem();
+    public com.brio.one.services.authentication.AuthenticationSystem getAuthenticationSystem() throws BaseException;
 
     public String getCSSIdentity();
 
@@ -25,7 +28,7 @@ public interface Subject
 
     public String getFullName() throws com.brio.one.common.BaseException;
 
-    public com.brio.one.services.authentication.SubjectGroup[] getGroups(com.brio.one.common.PrefetchAdvice arg0);
+    public com.brio.one.services.authentication.SubjectGroup[] getGroups(com.brio.one.common.PrefetchAdvice advice) throws BaseException;
 
     public com.brio.one.common.Uuid getIdentifier() throws com.brio.one.common.BaseException;
 
@@ -37,15 +40,15 @@ public interface Subject
 
     public com.brio.one.component.property.PropertyManager getPropertyManager() throws com.brio.one.common.BaseException;
 
-    public com.brio.one.component.property.PropertyManager getPropertyManager(com.brio.one.services.portal.PortalConst arg0);
+    public com.brio.one.component.property.PropertyManager getPropertyManager(com.brio.one.services.portal.PortalConst application) throws BaseException;
 
     public com.brio.one.services.authorization.RoleMask getRoleMask() throws com.brio.one.common.BaseException;
 
     public boolean isActive() throws com.brio.one.common.BaseException;
 
-    public void removeRole(com.brio.one.services.authorization.NamedRole arg0);
+    public void removeRole(com.brio.one.services.authorization.NamedRole role) throws BaseException;
 
-    public void setPermission(com.brio.one.services.authorization.ObjectPermission arg0) throws com.brio.one.common.BaseException;
+    public void setPermission(com.brio.one.services.authorization.ObjectPermission permission) throws com.brio.one.common.BaseException;
 
-    public void update();
+    public void update() throws BaseException;
 }

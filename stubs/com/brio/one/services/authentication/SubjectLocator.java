@@ -1,23 +1,46 @@
 package com.brio.one.services.authentication;
 
+import com.brio.one.common.BaseException;
+import com.garsaza.transformer.StandInDirectory;
+
 /**
  * Stand-in for the outside library type com.brio.one.services.authentication.SubjectLocator,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: finds users of the stand-in server.
  */
 public class SubjectLocator
 {
-    public com.brio.one.services.authentication.Subject getSubject(com.brio.one.common.Uuid arg0, com.brio.one.common.PrefetchAdvice arg1)
+    private final com.brio.one.client.Client m_client;
+
+    public SubjectLocator(com.brio.one.client.Client client)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_client = client;
     }
 
-    public com.brio.one.services.authentication.Subject getSubject(String arg0, com.brio.one.common.PrefetchAdvice arg1)
+    /**
+     * @return the user with that identifier, or null
+     */
+    public com.brio.one.services.authentication.Subject getSubject(com.brio.one.common.Uuid id, com.brio.one.common.PrefetchAdvice advice) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (Subject) StandInDirectory.call(m_client, "subject", new Object[] {id});
     }
 
-    public com.brio.one.services.authentication.Subject[] getSubjects(com.brio.one.common.SearchCriteria arg0, com.brio.one.common.PrefetchAdvice arg1)
+    /**
+     * @param identity the user's identity in the shared security services, or its name
+     * @return the user, or null
+     */
+    public com.brio.one.services.authentication.Subject getSubject(String identity, com.brio.one.common.PrefetchAdvice advice) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (Subject) StandInDirectory.call(m_client, "subject", new Object[] {identity});
+    }
+
+    /**
+     * @return the users that fit the criteria, by name
+     */
+    public com.brio.one.services.authentication.Subject[] getSubjects(com.brio.one.common.SearchCriteria criteria, com.brio.one.common.PrefetchAdvice advice) throws BaseException
+    {
+        Object[] rc = (Object[]) StandInDirectory.call(m_client, "subjects", new Object[] {criteria});
+        Subject[] subjects = new Subject[rc.length];
+        System.arraycopy(rc, 0, subjects, 0, rc.length);
+        return subjects;
     }
 }

@@ -1,8 +1,10 @@
 package com.brio.one.services.authorization;
 
+import com.garsaza.transformer.StandInDirectory;
+
 /**
  * Stand-in for the outside library type com.brio.one.services.authorization.AuthorizationService,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the roles, masks and owners of the stand-in server.
  */
 public class AuthorizationService
 {
@@ -17,23 +19,31 @@ public class AuthorizationService
     }
 
     public static final com.brio.one.common.Uuid type = new com.brio.one.common.Uuid("AuthorizationService.type");
+
     public com.brio.one.services.authorization.Unnamed_AuthorizationService_getResourceCreator getResourceCreator()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new Unnamed_AuthorizationService_getResourceCreator(m_client);
     }
 
     public com.brio.one.services.authorization.Unnamed_AuthorizationService_getRoleLocator getRoleLocator() throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new Unnamed_AuthorizationService_getRoleLocator(m_client);
     }
 
-    public com.brio.one.services.authorization.RoleMask getRoleMask(com.brio.one.common.Uuid arg0) throws com.brio.one.common.BaseException
+    /**
+     * @return a copy of the masks of the owner (a user, or a job's output); empty when none are
+     *         stored
+     */
+    public com.brio.one.services.authorization.RoleMask getRoleMask(com.brio.one.common.Uuid owner) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (RoleMask) StandInDirectory.call(m_client, "roleMask", new Object[] {owner});
     }
 
-    public void setRoleMask(com.brio.one.services.authorization.RoleMask arg0) throws com.brio.one.common.BaseException
+    /**
+     * Stores the masks as the masks of their owner.
+     */
+    public void setRoleMask(com.brio.one.services.authorization.RoleMask mask) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        StandInDirectory.call(m_client, "setRoleMask", new Object[] {mask});
     }
 }

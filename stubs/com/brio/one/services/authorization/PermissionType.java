@@ -2,9 +2,11 @@ package com.brio.one.services.authorization;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authorization.PermissionType,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a kind of object (or, for the *_LIST kinds, of default
+ * list in a mask) that permissions and masks are set for. The same constant comes back after a
+ * copy travels between the stand-in server and a client.
  */
-public class PermissionType
+public class PermissionType implements java.io.Serializable
 {
     private String m_name;
 
@@ -49,6 +51,33 @@ public class PermissionType
     public static final PermissionType SQR_OUTPUT_TEMPLATE = new PermissionType("SQR_OUTPUT_TEMPLATE");
     public String getInternalName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
+    }
+
+    /**
+     * @return the constant of that internal name, or null
+     */
+    public static PermissionType forName(String name)
+    {
+        java.lang.reflect.Field[] fields = PermissionType.class.getFields();
+        for (int i = 0; i < fields.length; i++)
+        {
+            try
+            {
+                Object value = fields[i].get(null);
+                if (value instanceof PermissionType && ((PermissionType) value).m_name.equals(name))
+                    return (PermissionType) value;
+            }
+            catch (IllegalAccessException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    private Object readResolve()
+    {
+        return forName(m_name);
     }
 }

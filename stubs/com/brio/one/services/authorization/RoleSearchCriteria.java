@@ -2,35 +2,31 @@ package com.brio.one.services.authorization;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authorization.RoleSearchCriteria,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a search of the stand-in server's roles by name and
+ * classification.
  */
-public class RoleSearchCriteria
+public class RoleSearchCriteria extends com.brio.one.common.SearchCriteria
 {
-    public static final com.brio.one.services.authorization.RoleClassification ALL_ROLES = null; // FIXME
-    public static final com.brio.one.services.authorization.RoleClassification BUSINESS_ROLES = null; // FIXME
-    public static final com.brio.one.services.authorization.RoleClassification SYSTEM_ROLES = null; // FIXME
+    /** Every role. */
+    public static final com.brio.one.services.authorization.RoleClassification ALL_ROLES = new RoleClassification("ALL_ROLES");
+    /** The roles made with createRole. */
+    public static final com.brio.one.services.authorization.RoleClassification BUSINESS_ROLES = new RoleClassification("BUSINESS_ROLES");
+    /** The predefined roles. */
+    public static final com.brio.one.services.authorization.RoleClassification SYSTEM_ROLES = new RoleClassification("SYSTEM_ROLES");
+
+    private RoleClassification m_classification = ALL_ROLES;
+
     public RoleSearchCriteria()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void setActiveType(byte arg0)
+    public void setRoleClassification(com.brio.one.services.authorization.RoleClassification classification)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_classification = classification;
     }
 
-    public void setRoleClassification(com.brio.one.services.authorization.RoleClassification arg0)
+    public RoleClassification getRoleClassification()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setSearchString(String arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setStringSearchType(byte arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_classification;
     }
 }

@@ -2,7 +2,8 @@ package com.brio.one.services.authorization.config;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authorization.config.RoleDef,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the identifiers of the predefined roles; the stand-in
+ * server seeds a role for each (StandInDirectory).
  */
 public class RoleDef
 {

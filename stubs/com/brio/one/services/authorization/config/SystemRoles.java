@@ -2,9 +2,10 @@ package com.brio.one.services.authorization.config;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.authorization.config.SystemRoles,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the identifiers of roles the system itself relies on.
  */
 public class SystemRoles
 {
-    public static final com.brio.one.common.Uuid ADMINISTRATOR = new com.brio.one.common.Uuid("SystemRoles.ADMINISTRATOR");
+    /** The administrator role, the same role as RoleDef.ADMINISTRATOR. */
+    public static final com.brio.one.common.Uuid ADMINISTRATOR = RoleDef.ADMINISTRATOR;
 }

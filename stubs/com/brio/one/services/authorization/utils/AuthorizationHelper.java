@@ -1,28 +1,52 @@
 package com.brio.one.services.authorization.utils;
 
+import com.brio.one.common.BaseException;
+import com.brio.one.services.authorization.NamedRole;
+import com.garsaza.transformer.StandInDirectory;
+
 /**
  * Stand-in for the outside library type com.brio.one.services.authorization.utils.AuthorizationHelper,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: permissions and access roles of the stand-in server.
  */
 public class AuthorizationHelper
 {
-    public static com.brio.one.services.authorization.Accessor createAccessor(com.brio.one.services.BusinessObject arg0) throws com.brio.one.common.BaseException
+    /**
+     * @return a new accessor, without roles, for a user (Subject), group or role
+     */
+    public static com.brio.one.services.authorization.Accessor createAccessor(com.brio.one.services.BusinessObject grantee) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new com.brio.one.services.authorization.info.AccessorInfo(grantee);
     }
 
-    public static com.brio.one.services.authorization.ObjectPermission getPermission(com.brio.one.client.Client arg0, com.brio.one.common.Uuid arg1) throws com.brio.one.common.BaseException
+    /**
+     * @return a copy of the object's stored permission; one without accessors when none is stored
+     */
+    public static com.brio.one.services.authorization.ObjectPermission getPermission(com.brio.one.client.Client client, com.brio.one.common.Uuid object) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (com.brio.one.services.authorization.ObjectPermission) StandInDirectory.call(client, "permission", new Object[] {object});
     }
 
-    public static com.brio.one.services.authorization.NamedRole[] getRoles(com.brio.one.client.Client arg0, com.brio.one.services.authorization.PermissionType arg1) throws com.brio.one.common.BaseException
+    /**
+     * @return the access roles that can be given on objects of the type (for ADAPTIVE_STATE_LIST:
+     *         the adaptive-state roles)
+     */
+    public static com.brio.one.services.authorization.NamedRole[] getRoles(com.brio.one.client.Client client, com.brio.one.services.authorization.PermissionType type) throws com.brio.one.common.BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return named((Object[]) StandInDirectory.call(client, "accessRoles", new Object[] {type.getInternalName()}));
     }
 
-    public static com.brio.one.services.authorization.NamedRole[] getSystemRoles(com.brio.one.client.Client arg0)
+    /**
+     * @return every access role that can be given on objects
+     */
+    public static com.brio.one.services.authorization.NamedRole[] getSystemRoles(com.brio.one.client.Client client) throws BaseException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return named((Object[]) StandInDirectory.call(client, "accessRoles", new Object[] {null}));
+    }
+
+    private static NamedRole[] named(Object[] roles)
+    {
+        NamedRole[] rc = new NamedRole[roles.length];
+        System.arraycopy(roles, 0, rc, 0, roles.length);
+        return rc;
     }
 }

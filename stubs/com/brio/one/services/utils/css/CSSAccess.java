@@ -2,17 +2,24 @@ package com.brio.one.services.utils.css;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.utils.css.CSSAccess,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the base of a client's access to the shared security
+ * services; it keeps where their configuration is.
  */
 public class CSSAccess
 {
+    private java.net.URL m_configURL;
+
     public CSSAccess()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void setConfigURL(java.net.URL arg0)
+    public void setConfigURL(java.net.URL url)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_configURL = url;
+    }
+
+    public java.net.URL getConfigURL()
+    {
+        return m_configURL;
     }
 }
