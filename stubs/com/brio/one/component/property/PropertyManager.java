@@ -8,7 +8,7 @@ import java.util.Iterator;
  * which is not shipped with this project: a copy of one set of stored properties of a user of the
  * stand-in server. Changes stay in the copy until update() sends them back.
  */
-public class PropertyManager implements java.io.Serializable
+public class PropertyManager implements com.garsaza.transformer.StandInDirectory.Attachable, java.io.Serializable
 {
     private final com.brio.one.common.Uuid m_owner;
     private final String m_set;
