@@ -247,6 +247,7 @@ public class StandInDirectory
     }
 
     // ------------------------------------------------------------------ answers for other areas
+    // (server-side checks of other stand-ins, such as who may read a task, can ask these)
 
     /**
      * True when the user holds the role (directly, through its groups, or contained in another).
@@ -255,14 +256,6 @@ public class StandInDirectory
     {
         SubjectProxy user = store.getUser(userName);
         return user != null && userRoles(store, user).contains(role.toString());
-    }
-
-    /**
-     * True when the user holds the administrator role.
-     */
-    public static boolean isAdministrator(StandInStore store, String userName)
-    {
-        return hasRole(store, userName, RoleDef.ADMINISTRATOR);
     }
 
     /**
