@@ -2,48 +2,44 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.BrioQueryDocumentVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one version of a stored query document: the document's
+ * file, with its name on the client and its size, and what every query job version holds.
  */
 public class BrioQueryDocumentVersion
-    extends com.garsaza.transformer.ContainerVersion
+    extends com.garsaza.transformer.BrioQueryJobVersion
 {
-    public com.garsaza.transformer.BrioQuerySectionList getBrioQuerySectionList()
+    BrioQueryDocumentVersion(ProgramVersion programVersion)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(programVersion);
     }
 
     public String getClientFilename()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_clientFilename;
+    }
+
+    public void setClientFilename(String name) throws com.garsaza.transformer.InvalidNameException
+    {
+        if (name == null || name.trim().length() == 0)
+            throw new InvalidNameException("invalid file name: " + name);
+        m_clientFilename = name;
     }
 
     public long getFileSize()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_fileSize;
     }
 
-    public com.garsaza.transformer.QueryDBConnectivityList getQueryDBConnectivity()
+    /**
+     * Reads the file as the document this version is to hold.
+     */
+    public void setData(java.io.File file)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        setContent(file);
     }
 
-    public void setBrioQuerySectionList(com.garsaza.transformer.BrioQuerySectionList arg0)
+    MiniContainerVersion mini()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setClientFilename(String arg0) throws com.garsaza.transformer.InvalidNameException
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setData(java.io.File arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setQueryDBConnectivity(com.garsaza.transformer.QueryDBConnectivityList arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new MiniBrioQueryDocumentVersion(this);
     }
 }

@@ -1,44 +1,76 @@
 package com.garsaza.transformer;
 
+import java.util.ArrayList;
+import java.util.Enumeration;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.BrioQueryOutputCollection,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the output of one run of a query job: a file for each
+ * section the run processed, with the sections' database connectivity and whether the output is
+ * shown in a thin client. The stand-in's runs write no query document or HTML frame of their own.
  */
 public class BrioQueryOutputCollection
-    extends com.garsaza.transformer.ControlledContainer
+    extends com.garsaza.transformer.OutputCollection
 {
+    private QueryDBConnectivityList m_connectivity = new QueryDBConnectivityList();
+    private boolean m_thinClientView;
+
+    /**
+     * @param generatedBy the job version that ran, or null for output not made by a run
+     */
+    BrioQueryOutputCollection(CVersion generatedBy)
+    {
+        super(generatedBy);
+    }
+
+    /**
+     * The primary files, as MiniDataContainerVersion.
+     */
     public java.util.ArrayList getAllPrimaryMembers()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        ArrayList rc = new ArrayList();
+        for (Enumeration e = elements(); e.hasMoreElements();)
+        {
+            MiniDataContainerVersion file = (MiniDataContainerVersion) e.nextElement();
+            if (file.isPrimaryFile())
+                rc.add(file);
+        }
+        return rc;
     }
 
+    /**
+     * None: the stand-in's runs do not save a query document with their output.
+     */
     public com.garsaza.transformer.MiniDataContainerVersion getBQY()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return null;
     }
 
+    /**
+     * None: the stand-in's runs write no HTML frame.
+     */
     public com.garsaza.transformer.MiniDataContainerVersion getHTMLFrame()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return null;
     }
 
     public com.garsaza.transformer.QueryDBConnectivityList getQueryDBConnectivity()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_connectivity;
+    }
+
+    public void setQueryDBConnectivity(com.garsaza.transformer.QueryDBConnectivityList connectivity)
+    {
+        m_connectivity = connectivity == null ? new QueryDBConnectivityList() : connectivity;
     }
 
     public boolean getThinClientView()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_thinClientView;
     }
 
-    public void setQueryDBConnectivity(com.garsaza.transformer.QueryDBConnectivityList arg0)
+    public void setThinClientView(boolean thinClientView)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setThinClientView(boolean arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_thinClientView = thinClientView;
     }
 }

@@ -2,28 +2,34 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.BrioQuerySectionList,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the section descriptions of a query job or document, in order.
  */
 public class BrioQuerySectionList
     implements com.garsaza.transformer.Transferable
 {
-    public void addElement(com.garsaza.transformer.BrioQuerySectionInfo arg0)
+    private java.util.Vector m_elements = new java.util.Vector();
+
+    public BrioQuerySectionList()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public com.garsaza.transformer.BrioQuerySectionInfo elementAt(int arg0)
+    public void addElement(com.garsaza.transformer.BrioQuerySectionInfo element)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(element);
+    }
+
+    public com.garsaza.transformer.BrioQuerySectionInfo elementAt(int index)
+    {
+        return (BrioQuerySectionInfo) m_elements.elementAt(index);
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_elements.size();
     }
 }

@@ -47,6 +47,10 @@ public class GetMiniContainerByVersionNumberCommand
         ControlledContainer c = StandInRepository.container(session.getStore(), m_id);
         if (c instanceof Link && m_resolveLinks)
             c = StandInRepository.container(session.getStore(), ((Link) c).getReferencedID().toString());
-        return c.mini(-1, true);
+        MiniContainer rc = c.mini(-1, true);
+        // a job's summary lists the outputs of its versions' runs
+        if (m_maxJobRuns != 0)
+            StandInJobEngine.addJobOutputs(session.getStore(), c, rc);
+        return rc;
     }
 }

@@ -2,113 +2,124 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MemberSelectorValue,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one member selected on a dimension of an OLAP section, as a query job
+ * cycle keeps it.
  */
 public class MemberSelectorValue
     implements com.garsaza.transformer.Transferable
 {
+    private String m_displayName;
+    private boolean m_ignored;
+    private boolean m_isExcluded;
+    private boolean m_isSubstMemberName;
+    private String m_linkData;
+    private String m_memberName;
+    private int m_nextPrevCount;
+    private int m_selectionType;
+    private String m_seriesName;
+    private String m_subsetExpression;
+
     public MemberSelectorValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
     public String getDisplayName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_displayName;
     }
 
     public boolean getIsExcluded()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_isExcluded;
     }
 
     public boolean getIsSubstMemberName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_isSubstMemberName;
     }
 
     public String getLinkData()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_linkData;
     }
 
     public String getMemberName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_memberName;
     }
 
     public int getNextPrevCount()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_nextPrevCount;
     }
 
     public int getSelectionType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_selectionType;
     }
 
     public String getSeriesName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_seriesName;
     }
 
     public String getSubsetExpression()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_subsetExpression;
     }
 
     public boolean isIgnored()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_ignored;
     }
 
     public void setDisplayName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_displayName = arg0;
     }
 
     public void setIgnored(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_ignored = arg0;
     }
 
     public void setIsExcluded(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_isExcluded = arg0;
     }
 
     public void setIsSubstMemberName(boolean arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_isSubstMemberName = arg0;
     }
 
     public void setLinkData(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_linkData = arg0;
     }
 
     public void setMemberName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_memberName = arg0;
     }
 
     public void setNextPrevCount(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_nextPrevCount = arg0;
     }
 
     public void setSelectionType(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_selectionType = arg0;
     }
 
     public void setSeriesName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_seriesName = arg0;
     }
 
     public void setSubsetExpression(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_subsetExpression = arg0;
     }
 }

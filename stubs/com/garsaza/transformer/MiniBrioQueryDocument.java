@@ -2,18 +2,14 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniBrioQueryDocument,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of a query document and of its versions
+ * (MiniBrioQueryDocumentVersion).
  */
 public class MiniBrioQueryDocument
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniBrioQueryJob
 {
-    public Object getContainerVersion(Object arg0)
+    MiniBrioQueryDocument(BrioQueryDocument document, ContainerVersion[] versions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public Object[] getVersions()
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(document, versions);
     }
 }

@@ -2,13 +2,14 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniBrioQueryDocumentVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one version of a query document (which
+ * has no runs, so no outputs).
  */
 public class MiniBrioQueryDocumentVersion
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniBrioQueryJobVersion
 {
-    public com.garsaza.transformer.MiniContainerVector getJobOutputs()
+    MiniBrioQueryDocumentVersion(BrioQueryDocumentVersion version)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(version);
     }
 }

@@ -2,18 +2,14 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniBrioQueryJob,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of a query job and of its versions
+ * (MiniBrioQueryJobVersion).
  */
 public class MiniBrioQueryJob
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniVersionedProgramCollection
 {
-    public Object getContainerVersion(Object arg0)
+    MiniBrioQueryJob(BrioQueryJob job, ContainerVersion[] versions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public Object[] getVersions()
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(job, versions);
     }
 }

@@ -2,13 +2,14 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniBrioQueryJobVersion,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the summary of one version of a query job, with the
+ * outputs its runs left.
  */
 public class MiniBrioQueryJobVersion
-    implements com.garsaza.transformer.Transferable
+    extends com.garsaza.transformer.MiniProgramCollectionVersion
 {
-    public com.garsaza.transformer.MiniContainerVector getJobOutputs()
+    MiniBrioQueryJobVersion(BrioQueryJobVersion version)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(version);
     }
 }

@@ -2,153 +2,167 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.OLAPLimitValue,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one value of an OLAP limit, as a query job cycle keeps it.
  */
 public class OLAPLimitValue
     implements com.garsaza.transformer.Transferable
 {
+    private int m_columnIndex;
+    private int m_dataOPIndex;
+    private String m_displayName;
+    private String m_measureSyntax;
+    private String m_measureValue;
+    private int m_oLAPCalcType;
+    private int m_oLAPDataOperatorType;
+    private int m_oLAPOperatorType;
+    private int m_oPTypeIndex;
+    private String m_realValue;
+    private String m_stringValue;
+    private int m_topIndex;
+    private String m_topMeasure;
+    private String m_uniqueValue;
+
     public OLAPLimitValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
     public int getColumnIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_columnIndex;
     }
 
     public int getDataOPIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dataOPIndex;
     }
 
     public String getDisplayName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_displayName;
     }
 
     public String getMeasureSyntax()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_measureSyntax;
     }
 
     public String getMeasureValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_measureValue;
     }
 
     public int getOLAPCalcType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_oLAPCalcType;
     }
 
     public int getOLAPDataOperatorType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_oLAPDataOperatorType;
     }
 
     public int getOLAPOperatorType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_oLAPOperatorType;
     }
 
     public int getOPTypeIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_oPTypeIndex;
     }
 
     public String getRealValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_realValue;
     }
 
     public String getStringValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_stringValue;
     }
 
     public int getTopIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_topIndex;
     }
 
     public String getTopMeasure()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_topMeasure;
     }
 
     public String getUniqueValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_uniqueValue;
     }
 
     public void setColumnIndex(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_columnIndex = arg0;
     }
 
     public void setDataOPIndex(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dataOPIndex = arg0;
     }
 
     public void setDisplayName(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_displayName = arg0;
     }
 
     public void setMeasureSyntax(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_measureSyntax = arg0;
     }
 
     public void setMeasureValue(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_measureValue = arg0;
     }
 
     public void setOLAPCalcType(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_oLAPCalcType = arg0;
     }
 
     public void setOLAPDataOperatorType(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_oLAPDataOperatorType = arg0;
     }
 
     public void setOLAPOperatorType(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_oLAPOperatorType = arg0;
     }
 
     public void setOPTypeIndex(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_oPTypeIndex = arg0;
     }
 
     public void setRealValue(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_realValue = arg0;
     }
 
     public void setStringValue(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_stringValue = arg0;
     }
 
     public void setTopIndex(int arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_topIndex = arg0;
     }
 
     public void setTopMeasure(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_topMeasure = arg0;
     }
 
     public void setUniqueValue(String arg0)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_uniqueValue = arg0;
     }
 }

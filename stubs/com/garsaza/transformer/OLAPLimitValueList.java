@@ -2,48 +2,50 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.OLAPLimitValueList,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the values of an OLAP limit for a query job cycle, in order.
  */
 public class OLAPLimitValueList
     implements com.garsaza.transformer.Transferable
 {
+    private java.util.Vector m_elements = new java.util.Vector();
+
     public OLAPLimitValueList()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.OLAPLimitValue arg0)
+    public void addElement(com.garsaza.transformer.OLAPLimitValue element)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(element);
     }
 
-    public void addElementAt(int arg0, com.garsaza.transformer.OLAPLimitValue arg1)
+    public void addElementAt(int index, com.garsaza.transformer.OLAPLimitValue element)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.insertElementAt(element, index);
     }
 
-    public void addElements(com.garsaza.transformer.OLAPLimitValue[] arg0)
+    public void addElements(com.garsaza.transformer.OLAPLimitValue[] elements)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        for (int i = 0; i < elements.length; i++)
+            m_elements.addElement(elements[i]);
     }
 
-    public com.garsaza.transformer.OLAPLimitValue elementAt(int arg0)
+    public com.garsaza.transformer.OLAPLimitValue elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (OLAPLimitValue) m_elements.elementAt(index);
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.removeAllElements();
     }
 
-    public void removeElementAt(int arg0)
+    public void removeElementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.removeElementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_elements.size();
     }
 }

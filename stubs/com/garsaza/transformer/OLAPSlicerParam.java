@@ -1,89 +1,139 @@
 package com.garsaza.transformer;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.OLAPSlicerParam,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a runtime parameter of a query job that stands for a
+ * variable slicer of an OLAP section of the job's document. For each job cycle it keeps the
+ * slicer members' display names, scripts and unique names.
  */
 public class OLAPSlicerParam
     extends com.garsaza.transformer.Param
 {
+    /**
+     * The settings of one cycle.
+     */
+    private static class Cycle
+        implements java.io.Serializable
+    {
+        String[] m_displayName;
+        String[] m_script;
+        String[] m_uniqueName;
+    }
+
+    private Vector m_cycles = new Vector();
+    private String m_dimensionName;
+    private String m_levelName;
+    private String m_sectionName;
+
     public OLAPSlicerParam()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_cycles.addElement(new Cycle());
+    }
+
+    /**
+     * The settings of that cycle; made (with those before it) when asked for by a setter.
+     */
+    private Cycle cycle(int cycle, boolean make)
+    {
+        while (make && m_cycles.size() <= cycle)
+            m_cycles.addElement(new Cycle());
+        return cycle >= 0 && cycle < m_cycles.size() ? (Cycle) m_cycles.elementAt(cycle) : new Cycle();
+    }
+
+    /**
+     * 3, the kind of this parameter object.
+     */
+    public int getParamObjectType()
+    {
+        return 3;
     }
 
     public int getCycleCount()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_cycles.size();
+    }
+
+    public String[] getDisplayName(int cycle)
+    {
+        return cycle(cycle, false).m_displayName;
+    }
+
+    public void setDisplayName(String[] displayName, int cycle)
+    {
+        cycle(cycle, true).m_displayName = displayName;
+    }
+
+    public String[] getScript(int cycle)
+    {
+        return cycle(cycle, false).m_script;
+    }
+
+    public void setScript(String[] script, int cycle)
+    {
+        cycle(cycle, true).m_script = script;
+    }
+
+    public String[] getUniqueName(int cycle)
+    {
+        return cycle(cycle, false).m_uniqueName;
+    }
+
+    public void setUniqueName(String[] uniqueName, int cycle)
+    {
+        cycle(cycle, true).m_uniqueName = uniqueName;
+    }
+
+    /**
+     * Takes over the other parameter's settings for every cycle.
+     */
+    public void overLayRuntimeValues(com.garsaza.transformer.OLAPSlicerParam other)
+    {
+        m_cycles = new Vector(other.m_cycles);
     }
 
     public String getDimensionName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dimensionName;
     }
 
-    public String[] getDisplayName(int arg0)
+    public void setDimensionName(String dimensionName)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_dimensionName = dimensionName;
     }
 
     public String getLevelName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_levelName;
     }
 
-    public String[] getScript(int arg0)
+    public void setLevelName(String levelName)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_levelName = levelName;
     }
 
     public String getSectionName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_sectionName;
     }
 
-    public String[] getUniqueName(int arg0)
+    public void setSectionName(String sectionName)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_sectionName = sectionName;
     }
 
-    public void overLayRuntimeValues(com.garsaza.transformer.OLAPSlicerParam arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
+    /**
+     * Writes the parameter to standard output, one cycle a line.
+     */
     public void print()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setDimensionName(String arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setDisplayName(String[] arg0, int arg1)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setLevelName(String arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setScript(String[] arg0, int arg1)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setSectionName(String arg0)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
-
-    public void setUniqueName(String[] arg0, int arg1)
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
+        System.out.println("OLAPSlicerParam " + getName() + " (section " + m_sectionName + ", dimension " + m_dimensionName
+            + ", level " + m_levelName + ")");
+        for (int i = 0; i < getCycleCount(); i++)
+        {
+            String[] d = getDisplayName(i);
+            System.out.println("  cycle " + i + ": " + (d == null ? "none" : java.util.Arrays.asList(d).toString()));
+        }
     }
 }

@@ -2,43 +2,49 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.QueryDBConnectivityList,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the database connectivity of each section of a query job, document or output, in order.
  */
 public class QueryDBConnectivityList
     implements com.garsaza.transformer.Transferable
 {
+    private java.util.Vector m_elements = new java.util.Vector();
+
     public QueryDBConnectivityList()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.QueryDBConnectivity arg0)
+    public void addElement(com.garsaza.transformer.QueryDBConnectivity element)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(element);
     }
 
-    public void addElements(com.garsaza.transformer.QueryDBConnectivity[] arg0)
+    public void addElements(com.garsaza.transformer.QueryDBConnectivity[] elements)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        for (int i = 0; i < elements.length; i++)
+            m_elements.addElement(elements[i]);
     }
 
-    public com.garsaza.transformer.QueryDBConnectivity elementAt(int arg0)
+    public com.garsaza.transformer.QueryDBConnectivity elementAt(int index)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return (QueryDBConnectivity) m_elements.elementAt(index);
     }
 
-    public void print(int arg0)
+    /**
+     * Writes each element to standard output, indented by that many steps.
+     */
+    public void print(int indent)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        for (int i = 0; i < m_elements.size(); i++)
+            elementAt(i).print(indent);
     }
 
     public void removeAllElements()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.removeAllElements();
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_elements.size();
     }
 }

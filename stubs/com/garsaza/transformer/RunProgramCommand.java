@@ -33,7 +33,7 @@ public class RunProgramCommand
         if (stored.m_container instanceof BrioQueryJob)
         {
             // query jobs run in the query engine (StandInQueryEngine)
-            throw new UnsupportedOperationException("stand-in: pending");
+            return StandInQueryEngine.runJob(session, stored, m_version);
         }
         return StandInJobEngine.runJob(session, stored, m_version);
     }

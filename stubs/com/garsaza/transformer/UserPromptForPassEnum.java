@@ -2,16 +2,20 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.UserPromptForPassEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: whether a query section uses the default, its own or the user's database login.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class UserPromptForPassEnum
     implements com.garsaza.transformer.Transferable
 {
     private String m_name;
+    private int m_value;
 
-    private UserPromptForPassEnum(String name)
+    private UserPromptForPassEnum(String name, int value)
     {
         m_name = name;
+        m_value = value;
     }
 
     public String toString()
@@ -19,16 +23,41 @@ public class UserPromptForPassEnum
         return m_name;
     }
 
-    public static final UserPromptForPassEnum ASK_USER = new UserPromptForPassEnum("ASK_USER");
-    public static final UserPromptForPassEnum DEFAULT_INFO = new UserPromptForPassEnum("DEFAULT_INFO");
-    public static final UserPromptForPassEnum SPECIFIED_INFO = new UserPromptForPassEnum("SPECIFIED_INFO");
-    public static com.garsaza.transformer.UserPromptForPassEnum from_int(int arg0) throws com.garsaza.transformer.TransformerException
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        try
+        {
+            return UserPromptForPassEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
+    }
+
+    public static final UserPromptForPassEnum DEFAULT_INFO = new UserPromptForPassEnum("DEFAULT_INFO", 0);
+    public static final UserPromptForPassEnum SPECIFIED_INFO = new UserPromptForPassEnum("SPECIFIED_INFO", 1);
+    public static final UserPromptForPassEnum ASK_USER = new UserPromptForPassEnum("ASK_USER", 2);
+
+    /**
+     * The constant with that value; any other value is refused.
+     */
+    public static com.garsaza.transformer.UserPromptForPassEnum from_int(int value) throws com.garsaza.transformer.TransformerException
+    {
+        UserPromptForPassEnum[] all = { DEFAULT_INFO, SPECIFIED_INFO, ASK_USER };
+        for (int i = 0; i < all.length; i++)
+        {
+            if (all[i].m_value == value)
+                return all[i];
+        }
+        throw new TransformerException("no database login choice " + value);
     }
 
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

@@ -815,26 +815,39 @@ public class RepositoryImpl implements Repository
     }
 
     /**
-     * The arguments go, in order, to the BQYDocumentImpl constructor that stores the document
-     * with its sections' OCE pairs.
+     * The callers pass a requested id (or null), the name, the description, the file, whether the
+     * document is browsable, a version label (not used) and the rating, then the sections' OCE
+     * pairs; with none, the document gets the sections of its file.
      */
     public BQYDocument loadBQYDocument(String bqyObjectPathName, String bqyFileName, String description, String keywords, boolean warn, String localFileName, int objectType, SectionOCEPair[] assocOCESectionPair) throws ReportMartException
     {
-        return new BQYDocumentImpl(m_session, bqyObjectPathName, bqyFileName, description, keywords, warn,
-            localFileName, objectType, assocOCESectionPair);
+        return browsable(withSections(new BQYDocumentImpl(m_session, bqyObjectPathName, null, bqyFileName, keywords,
+            false, description, objectType, assocOCESectionPair), assocOCESectionPair), warn);
     }
 
     public BQYDocument loadBQYDocument(String bqyDocument, String originalDocument, String reportLBC) throws ReportMartException
     {
-        return loadBQYDocument(bqyDocument, originalDocument, reportLBC, false, null, 1);
+        return loadBQYDocument(bqyDocument, originalDocument, reportLBC, true, null, 1);
     }
 
     /**
-     * The arguments go, in order, to the BQYDocumentImpl constructor that stores the document.
+     * The callers pass the name, the description, the file, whether the document is browsable, a
+     * version label (not used) and the rating; the document gets the sections of its file.
      */
     public BQYDocument loadBQYDocument(String bqyDocument, String originalDocument, String reportLBC, boolean importChoice, String flag, int ocrType) throws ReportMartException
     {
-        return new BQYDocumentImpl(m_session, bqyDocument, originalDocument, reportLBC, importChoice, flag, ocrType);
+        return browsable(withSections(new BQYDocumentImpl(m_session, null, bqyDocument, reportLBC, false,
+            originalDocument, ocrType), null), importChoice);
+    }
+
+    /**
+     * Makes the new document browsable or not, as asked.
+     */
+    private BQYDocument browsable(BQYJob doc, boolean browsable) throws ReportMartException
+    {
+        doc.setBrowsable(browsable);
+        doc.update();
+        return (BQYDocument) doc;
     }
 
     public BQYDocument loadBQYDocument(String docName, String origName, String reportLBC, boolean flag, String storeResults, int runSync, boolean usePrefix) throws ReportMartException
@@ -842,19 +855,44 @@ public class RepositoryImpl implements Repository
         return loadBQYDocument(docName, origName, reportLBC, flag, storeResults, runSync);
     }
 
+    /**
+     * Loads each .bqy file of the folder as a browsable document named after the file.
+     */
     public void loadBQYDocuments(String ldir) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        File[] files = queryFiles(ldir, "loadBQYDocuments");
+        for (int i = 0; i < files.length; i++)
+            loadBQYDocument(files[i].getName(), null, files[i].getPath(), true, null, 1);
     }
 
     /**
-     * The arguments go, in order, to the BQYJobImpl constructor that stores the job with its
-     * sections, actions, cycles and calendar.
+     * The .bqy files of the local folder, by name.
+     */
+    private static File[] queryFiles(String dir, String opName) throws ReportMartException
+    {
+        File[] files = dir == null ? null : new File(dir).listFiles();
+        if (files == null)
+            throw new ReportMartException("REP_002", new String[] { opName });
+        java.util.Vector rc = new java.util.Vector();
+        for (int i = 0; i < files.length; i++)
+        {
+            if (files[i].isFile() && files[i].getName().toLowerCase().endsWith(".bqy"))
+                rc.addElement(files[i]);
+        }
+        File[] sorted = (File[]) rc.toArray(new File[rc.size()]);
+        java.util.Arrays.sort(sorted);
+        return sorted;
+    }
+
+    /**
+     * The callers pass the name, the description, the file, the version label and the rating,
+     * then the sections' OCE pairs (with none, the job gets the sections of its file), actions,
+     * cycles and calendar.
      */
     public BQYJob loadBQYJob(String bqyJobPathName, String bqyJobObjName, String bqyFileIn, String description, int runtimeMode, SectionOCEPair[] assocOCESectionPair, BQYJobActionList bqyJobActions, BQYJobCycleList bqyJobCycles, CustomCalendar calendar) throws ReportMartException
     {
-        return new BQYJobImpl(m_session, bqyJobPathName, bqyJobObjName, bqyFileIn, description, runtimeMode,
-            assocOCESectionPair, bqyJobActions, bqyJobCycles, calendar);
+        return described(withSections(new BQYJobImpl(m_session, bqyJobPathName, null, bqyFileIn, description,
+            runtimeMode, assocOCESectionPair, bqyJobActions, bqyJobCycles, calendar), assocOCESectionPair), bqyJobObjName);
     }
 
     public BQYJob loadBQYJob(String jdir, String jpath, String jobResources) throws ReportMartException
@@ -862,9 +900,14 @@ public class RepositoryImpl implements Repository
         return loadBQYJob(jdir, jpath, jobResources, null, 0);
     }
 
+    /**
+     * The callers pass the name, the description, the file, the version label and the rating;
+     * the job gets the sections of its file.
+     */
     public BQYJob loadBQYJob(String jdir, String jname, String jobResources, String description, int runtimeMode) throws ReportMartException
     {
-        return new BQYJobImpl(m_session, jdir, jname, jobResources, description, runtimeMode);
+        return described(withSections(new BQYJobImpl(m_session, jdir, null, jobResources, description, runtimeMode),
+            null), jname);
     }
 
     public BQYJob loadBQYJob(String jdir, String jname, String jobResources, String description, int runtimeMode, boolean storeResults) throws ReportMartException
@@ -872,9 +915,38 @@ public class RepositoryImpl implements Repository
         return loadBQYJob(jdir, jname, jobResources, description, runtimeMode);
     }
 
+    /**
+     * Loads each .bqy file of the folder as a job named after the file.
+     */
     public void loadBQYJobs(String ldir) throws ReportMartException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        File[] files = queryFiles(ldir, "loadBQYJobs");
+        for (int i = 0; i < files.length; i++)
+            loadBQYJob(files[i].getName(), null, files[i].getPath());
+    }
+
+    /**
+     * Gives the new job its description, when there is one.
+     */
+    private BQYJob described(BQYJob job, String description) throws ReportMartException
+    {
+        if (description == null)
+            return job;
+        job.setDescription(description);
+        job.update();
+        return job;
+    }
+
+    /**
+     * A new query job or document that was given no sections gets those of its document
+     * (BrioQuery.populateSections); answers with it as stored then.
+     */
+    private BQYJob withSections(BQYJob job, SectionOCEPair[] given) throws ReportMartException
+    {
+        if (given != null && given.length > 0)
+            return job;
+        m_session.getBrioQuery().populateSections(job.getObjectID());
+        return (BQYJob) getObjectByID(job.getObjectID());
     }
 
     /**
@@ -882,7 +954,7 @@ public class RepositoryImpl implements Repository
      */
     public BQYDocument getBQYDocument(String objectPathName) throws ReportMartException
     {
-        BaseObject o = find(objectPathName, null);
+        BaseObject o = find(objectPathName, ObjectType.getBQYDoc(m_session));
         return o instanceof BQYDocument ? (BQYDocument) o : null;
     }
 
@@ -896,7 +968,7 @@ public class RepositoryImpl implements Repository
 
     public BQYJob getBQYJob(String objectPathName) throws ReportMartException
     {
-        BaseObject o = find(objectPathName, null);
+        BaseObject o = find(objectPathName, ObjectType.getBQYJob(m_session));
         return o instanceof BQYJob ? (BQYJob) o : null;
     }
 
@@ -907,7 +979,7 @@ public class RepositoryImpl implements Repository
 
     public OCEDocument getOCEDocument(String objectPathName) throws ReportMartException
     {
-        BaseObject o = find(objectPathName, null);
+        BaseObject o = find(objectPathName, ObjectType.getOCE(m_session));
         return o instanceof OCEDocument ? (OCEDocument) o : null;
     }
 
@@ -1147,8 +1219,8 @@ public class RepositoryImpl implements Repository
         BQYDocument newDoc;
         try
         {
-            newDoc = new BQYDocumentImpl(m_session, file.getName(), bqyDoc.getName(), file.getPath(), false,
-                bqyDoc.getDescription(), 1);
+            newDoc = (BQYDocument) withSections(new BQYDocumentImpl(m_session, file.getName(), bqyDoc.getName(),
+                file.getPath(), false, bqyDoc.getDescription(), 1), null);
         }
         finally
         {
@@ -1170,7 +1242,7 @@ public class RepositoryImpl implements Repository
         BQYJob newJob;
         try
         {
-            newJob = new BQYJobImpl(m_session, bqyJob.getName(), file.getName(), file.getPath(), null, 0);
+            newJob = withSections(new BQYJobImpl(m_session, bqyJob.getName(), file.getName(), file.getPath(), null, 0), null);
         }
         finally
         {
@@ -1193,6 +1265,8 @@ public class RepositoryImpl implements Repository
             return null;
         if (persistent instanceof Uuid)
             persistent = session.submit(new GetContainerCommand((Uuid) persistent));
+        else if (persistent instanceof com.garsaza.transformer.MiniContainer)
+            persistent = session.submit(new GetContainerCommand(((com.garsaza.transformer.MiniContainer) persistent).getIdentifier()));
         if (!(persistent instanceof ControlledContainer))
             return null;
         return wrap(session, (ControlledContainer) persistent);

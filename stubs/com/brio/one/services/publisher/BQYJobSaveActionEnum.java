@@ -2,9 +2,12 @@ package com.brio.one.services.publisher;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.publisher.BQYJobSaveActionEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: what a query job action saves with the document.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class BQYJobSaveActionEnum
+    implements java.io.Serializable
 {
     private String m_name;
 
@@ -16,6 +19,21 @@ public class BQYJobSaveActionEnum
     public String toString()
     {
         return m_name;
+    }
+
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
+    {
+        try
+        {
+            return BQYJobSaveActionEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
     }
 
     public static final BQYJobSaveActionEnum INHERIT_BQY = new BQYJobSaveActionEnum("INHERIT_BQY");

@@ -2,15 +2,20 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.BoundingUnitEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the unit of a section's bounding rectangle.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class BoundingUnitEnum
+    implements java.io.Serializable
 {
     private String m_name;
+    private int m_value;
 
-    private BoundingUnitEnum(String name)
+    private BoundingUnitEnum(String name, int value)
     {
         m_name = name;
+        m_value = value;
     }
 
     public String toString()
@@ -18,11 +23,27 @@ public class BoundingUnitEnum
         return m_name;
     }
 
-    public static final BoundingUnitEnum UNITS_NONE = new BoundingUnitEnum("UNITS_NONE");
-    public static final BoundingUnitEnum UNITS_PIXELS = new BoundingUnitEnum("UNITS_PIXELS");
-    public static final BoundingUnitEnum UNITS_ROWS = new BoundingUnitEnum("UNITS_ROWS");
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
+    {
+        try
+        {
+            return BoundingUnitEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
+    }
+
+    public static final BoundingUnitEnum UNITS_NONE = new BoundingUnitEnum("UNITS_NONE", 0);
+    public static final BoundingUnitEnum UNITS_PIXELS = new BoundingUnitEnum("UNITS_PIXELS", 1);
+    public static final BoundingUnitEnum UNITS_ROWS = new BoundingUnitEnum("UNITS_ROWS", 2);
+
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

@@ -2,15 +2,20 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.DataTypeEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the data type of a query limit.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class DataTypeEnum
+    implements java.io.Serializable
 {
     private String m_name;
+    private int m_value;
 
-    private DataTypeEnum(String name)
+    private DataTypeEnum(String name, int value)
     {
         m_name = name;
+        m_value = value;
     }
 
     public String toString()
@@ -18,14 +23,30 @@ public class DataTypeEnum
         return m_name;
     }
 
-    public static final DataTypeEnum DATATYPE_DATE = new DataTypeEnum("DATATYPE_DATE");
-    public static final DataTypeEnum DATATYPE_INTEGER = new DataTypeEnum("DATATYPE_INTEGER");
-    public static final DataTypeEnum DATATYPE_NONE = new DataTypeEnum("DATATYPE_NONE");
-    public static final DataTypeEnum DATATYPE_NUMBER = new DataTypeEnum("DATATYPE_NUMBER");
-    public static final DataTypeEnum DATATYPE_STRING = new DataTypeEnum("DATATYPE_STRING");
-    public static final DataTypeEnum DATATYPE_TIMESTAMP = new DataTypeEnum("DATATYPE_TIMESTAMP");
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
+    {
+        try
+        {
+            return DataTypeEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
+    }
+
+    public static final DataTypeEnum DATATYPE_NONE = new DataTypeEnum("DATATYPE_NONE", 0);
+    public static final DataTypeEnum DATATYPE_STRING = new DataTypeEnum("DATATYPE_STRING", 1);
+    public static final DataTypeEnum DATATYPE_INTEGER = new DataTypeEnum("DATATYPE_INTEGER", 2);
+    public static final DataTypeEnum DATATYPE_NUMBER = new DataTypeEnum("DATATYPE_NUMBER", 3);
+    public static final DataTypeEnum DATATYPE_DATE = new DataTypeEnum("DATATYPE_DATE", 4);
+    public static final DataTypeEnum DATATYPE_TIMESTAMP = new DataTypeEnum("DATATYPE_TIMESTAMP", 5);
+
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

@@ -2,15 +2,20 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.JobStatusTypeEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the status a query job run ends with.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class JobStatusTypeEnum
+    implements java.io.Serializable
 {
     private String m_name;
+    private int m_value;
 
-    private JobStatusTypeEnum(String name)
+    private JobStatusTypeEnum(String name, int value)
     {
         m_name = name;
+        m_value = value;
     }
 
     public String toString()
@@ -18,9 +23,25 @@ public class JobStatusTypeEnum
         return m_name;
     }
 
-    public static final JobStatusTypeEnum STATUS_SUCCESS = new JobStatusTypeEnum("STATUS_SUCCESS");
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
+    {
+        try
+        {
+            return JobStatusTypeEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
+    }
+
+    public static final JobStatusTypeEnum STATUS_SUCCESS = new JobStatusTypeEnum("STATUS_SUCCESS", 0);
+
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

@@ -2,15 +2,20 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.LimitValueTypeEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: where the values of a query limit come from.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class LimitValueTypeEnum
+    implements java.io.Serializable
 {
     private String m_name;
+    private int m_value;
 
-    private LimitValueTypeEnum(String name)
+    private LimitValueTypeEnum(String name, int value)
     {
         m_name = name;
+        m_value = value;
     }
 
     public String toString()
@@ -18,12 +23,28 @@ public class LimitValueTypeEnum
         return m_name;
     }
 
-    public static final LimitValueTypeEnum LIMITVALUETYPE_AVAILABLE = new LimitValueTypeEnum("LIMITVALUETYPE_AVAILABLE");
-    public static final LimitValueTypeEnum LIMITVALUETYPE_CUSTOM = new LimitValueTypeEnum("LIMITVALUETYPE_CUSTOM");
-    public static final LimitValueTypeEnum LIMITVALUETYPE_NONE = new LimitValueTypeEnum("LIMITVALUETYPE_NONE");
-    public static final LimitValueTypeEnum LIMITVALUETYPE_SQL = new LimitValueTypeEnum("LIMITVALUETYPE_SQL");
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
+    {
+        try
+        {
+            return LimitValueTypeEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
+    }
+
+    public static final LimitValueTypeEnum LIMITVALUETYPE_NONE = new LimitValueTypeEnum("LIMITVALUETYPE_NONE", 0);
+    public static final LimitValueTypeEnum LIMITVALUETYPE_AVAILABLE = new LimitValueTypeEnum("LIMITVALUETYPE_AVAILABLE", 1);
+    public static final LimitValueTypeEnum LIMITVALUETYPE_CUSTOM = new LimitValueTypeEnum("LIMITVALUETYPE_CUSTOM", 2);
+    public static final LimitValueTypeEnum LIMITVALUETYPE_SQL = new LimitValueTypeEnum("LIMITVALUETYPE_SQL", 3);
+
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

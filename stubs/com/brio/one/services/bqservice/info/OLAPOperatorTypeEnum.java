@@ -2,15 +2,20 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.OLAPOperatorTypeEnum,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the operator of an OLAP limit value.
+ * The constants travel between the stand-in server and its clients; a copy resolves to the
+ * constant of the same name, so they compare with == as well as equals.
  */
 public class OLAPOperatorTypeEnum
+    implements java.io.Serializable
 {
     private String m_name;
+    private int m_value;
 
-    private OLAPOperatorTypeEnum(String name)
+    private OLAPOperatorTypeEnum(String name, int value)
     {
         m_name = name;
+        m_value = value;
     }
 
     public String toString()
@@ -18,15 +23,31 @@ public class OLAPOperatorTypeEnum
         return m_name;
     }
 
-    public static final OLAPOperatorTypeEnum OPTYPE_BOTTOMN = new OLAPOperatorTypeEnum("OPTYPE_BOTTOMN");
-    public static final OLAPOperatorTypeEnum OPTYPE_SELECTBYMEASURE = new OLAPOperatorTypeEnum("OPTYPE_SELECTBYMEASURE");
-    public static final OLAPOperatorTypeEnum OPTYPE_SELECTMEMBERS = new OLAPOperatorTypeEnum("OPTYPE_SELECTMEMBERS");
-    public static final OLAPOperatorTypeEnum OPTYPE_SELECTMEMBERSFROMDB = new OLAPOperatorTypeEnum("OPTYPE_SELECTMEMBERSFROMDB");
-    public static final OLAPOperatorTypeEnum OPTYPE_SUBSTITUTIONVARIABLES = new OLAPOperatorTypeEnum("OPTYPE_SUBSTITUTIONVARIABLES");
-    public static final OLAPOperatorTypeEnum OPTYPE_TOPN = new OLAPOperatorTypeEnum("OPTYPE_TOPN");
-    public static final OLAPOperatorTypeEnum OPTYPE_UDA = new OLAPOperatorTypeEnum("OPTYPE_UDA");
+    /**
+     * A copy read from a stream becomes the constant of the same name.
+     */
+    protected Object readResolve() throws java.io.ObjectStreamException
+    {
+        try
+        {
+            return OLAPOperatorTypeEnum.class.getField(m_name).get(null);
+        }
+        catch (Exception e)
+        {
+            throw new java.io.InvalidObjectException("no constant " + m_name);
+        }
+    }
+
+    public static final OLAPOperatorTypeEnum OPTYPE_SELECTMEMBERS = new OLAPOperatorTypeEnum("OPTYPE_SELECTMEMBERS", 0);
+    public static final OLAPOperatorTypeEnum OPTYPE_SELECTMEMBERSFROMDB = new OLAPOperatorTypeEnum("OPTYPE_SELECTMEMBERSFROMDB", 1);
+    public static final OLAPOperatorTypeEnum OPTYPE_SELECTBYMEASURE = new OLAPOperatorTypeEnum("OPTYPE_SELECTBYMEASURE", 2);
+    public static final OLAPOperatorTypeEnum OPTYPE_TOPN = new OLAPOperatorTypeEnum("OPTYPE_TOPN", 3);
+    public static final OLAPOperatorTypeEnum OPTYPE_BOTTOMN = new OLAPOperatorTypeEnum("OPTYPE_BOTTOMN", 4);
+    public static final OLAPOperatorTypeEnum OPTYPE_UDA = new OLAPOperatorTypeEnum("OPTYPE_UDA", 5);
+    public static final OLAPOperatorTypeEnum OPTYPE_SUBSTITUTIONVARIABLES = new OLAPOperatorTypeEnum("OPTYPE_SUBSTITUTIONVARIABLES", 6);
+
     public int value()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 }

@@ -2,72 +2,87 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.OLAPQueryLimitValue,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one value of an OLAP limit. The stand-in query
+ * engine's documents give a value by its name only: the name is also its unique and display
+ * name, and the measure and top-N parts are empty.
  */
 public class OLAPQueryLimitValue
+    implements java.io.Serializable
 {
-    public long getColumnIndex()
+    private final String m_value;
+    private final OLAPOperatorTypeEnum m_opType;
+
+    public OLAPQueryLimitValue(String value, OLAPOperatorTypeEnum opType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_value = value;
+        m_opType = opType;
     }
 
+    public long getColumnIndex()
+    {
+        return 0;
+    }
+
+    /**
+     * None: the plain documents carry no data operator.
+     */
     public com.brio.one.services.bqservice.info.Unnamed_OLAPQueryLimitValue_getDataOp getDataOp()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return null;
     }
 
     public long getDataOpIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public String getDisplayName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 
     public String getMeasureSyntax()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "";
     }
 
     public double getMeasureValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public com.brio.one.services.bqservice.info.OLAPOperatorTypeEnum getOpType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_opType;
     }
 
     public long getOpTypeIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_opType.value();
     }
 
     public float getRealValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public String getStrUniqueValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 
     public String getStrValue()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_value;
     }
 
     public long getTopIndex()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public String getTopMeasure()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "";
     }
 }

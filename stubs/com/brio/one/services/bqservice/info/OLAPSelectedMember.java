@@ -2,57 +2,67 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.OLAPSelectedMember,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: one member of an OLAP member selection. The stand-in
+ * query engine's documents give a member by its name only, which is also its display name; it is
+ * a plain selection (type 0), neither excluded nor ignored.
  */
 public class OLAPSelectedMember
+    implements java.io.Serializable
 {
+    private final String m_memberName;
+
+    public OLAPSelectedMember(String memberName)
+    {
+        m_memberName = memberName;
+    }
+
     public String getDisplayName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_memberName;
     }
 
     public String getLinkString()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "";
     }
 
     public String getMemberName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_memberName;
     }
 
     public int getNextPrevCount()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public int getSelectionType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return 0;
     }
 
     public String getSeriesName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "";
     }
 
     public String getSubsetExpression()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return "";
     }
 
     public boolean isExcluded()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return false;
     }
 
     public boolean isIgnored()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return false;
     }
 
     public boolean isSubstMemberName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return false;
     }
 }

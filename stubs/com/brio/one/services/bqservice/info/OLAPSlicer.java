@@ -2,32 +2,48 @@ package com.brio.one.services.bqservice.info;
 
 /**
  * Stand-in for the outside library type com.brio.one.services.bqservice.info.OLAPSlicer,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the member an OLAP section is sliced by.
  */
 public class OLAPSlicer
+    implements java.io.Serializable
 {
+    private final String m_dimensionName;
+    private final String m_levelName;
+    private final String m_displayName;
+    private final String m_script;
+    private final String m_uniqueName;
+
+    public OLAPSlicer(String dimensionName, String levelName, String displayName, String script, String uniqueName)
+    {
+        m_dimensionName = dimensionName;
+        m_levelName = levelName;
+        m_displayName = displayName;
+        m_script = script;
+        m_uniqueName = uniqueName;
+    }
+
     public String getDimensionName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dimensionName;
     }
 
     public String getDisplayName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_displayName;
     }
 
     public String getLevelName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_levelName;
     }
 
     public String getScript()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_script;
     }
 
     public String getUniqueName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_uniqueName;
     }
 }
