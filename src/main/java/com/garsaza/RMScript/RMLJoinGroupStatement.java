@@ -70,7 +70,7 @@ class RMLJoinGroupStatement extends RMLStatement {
 
 		// Membership is checked first, so joining a group twice leaves it unchanged.
 		if(!g.isMemberOf(u))
-			g.addMember(u);
+			{ g.addMember(u); g.update(); }
 	}
 
 	/**

@@ -64,6 +64,7 @@ public class DirectoryScriptTest
         try
         {
             Authentication a = admin.getAuthentication();
+            assertTrue(a.getGroup("sales").isMemberOf(a.getUser("admin")));
             assertEquals(2, a.listUsers().size());
             assertFalse(bob.isSuperUser());
             try
