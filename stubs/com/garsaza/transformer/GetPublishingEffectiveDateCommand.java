@@ -2,7 +2,9 @@ package com.garsaza.transformer;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.GetPublishingEffectiveDateCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: answers with the date from which
+ * published output counts as effective, as last set in the domain's settings (null when never
+ * set).
  */
 public class GetPublishingEffectiveDateCommand
     extends com.garsaza.transformer.Command
@@ -10,6 +12,11 @@ public class GetPublishingEffectiveDateCommand
 {
     public GetPublishingEffectiveDateCommand()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+    }
+
+    public Object run(StandInSession session) throws Exception
+    {
+        return new EffectiveDate((java.util.Date) StandInRepository.field(session.getStore().getDomain(),
+            "m_publishingEffectiveDate"));
     }
 }

@@ -50,11 +50,11 @@ public class Host
     }
 
     /**
-     * The host name, its domain and its platform, such as "db1 (example.com, amd64:Linux)".
+     * The host's full name and its platform, such as "db1.example.com (amd64:Linux)".
      */
     public String toString()
     {
-        return m_hostname + " (" + m_domain + ", "
+        return m_hostname + (m_domain == null || m_domain.length() == 0 ? "" : "." + m_domain) + " ("
             + (m_platform == null ? null : m_platform.getArchitecture() + ":" + m_platform.getOperatingSystem()) + ")";
     }
 }
