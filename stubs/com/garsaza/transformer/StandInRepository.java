@@ -294,7 +294,7 @@ public class StandInRepository
         for (int i = 0; i < children.size(); i++)
         {
             Object o = children.elementAt(i);
-            if (o instanceof Folder && o != c && name.equals(((Folder) o).getName())
+            if (o instanceof Folder && name.equals(((Folder) o).getName())
                 && !((Folder) o).getIdentifier().equals(c.getIdentifier()))
                 throw new InvalidNameException(name + " already exists in " + path(store, (ControlledContainer) folder));
         }
