@@ -41,7 +41,7 @@ class RMLgetStatement extends RMLStatement {
             DataObject dobj = getDataObject(sess, m_container_name, m_mimetype);
 
             if (dobj == null)
-                throw new ReportMartException(m_container_name + " not found." + Utils.location(m_container_name));
+                throw new ReportMartException(m_container_name.getValue() + " not found." + Utils.location(m_container_name));
       
             if (m_version != null) {
                 String s = m_version.getValue();

@@ -70,6 +70,7 @@ class RMLmetatypeStatement extends RMLStatement {
 	ObjectTypeInfo oinfo = repository.addObjectType(m_metatype.getValue(), desc);
 	
 	oinfo.setIcon(repository.loadDataObject(icon_file));
+	oinfo.update();
 	for(int n = 0; n < m_extensions.size(); ++n) {
 	  Term t = (Term) m_extensions.elementAt(n);
 	  if(t.getValue() == null) {

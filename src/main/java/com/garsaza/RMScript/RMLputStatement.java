@@ -445,7 +445,7 @@ class RMLputStatement extends RMLStatement
           {
           String exten = name.substring(i + 1);
           results = ObjectType.getFromExtension(bound_session, exten);
-          ot = results[0];
+          if (results != null) ot = results[0];
           }
         catch (StringIndexOutOfBoundsException e)
           {
