@@ -13,4 +13,12 @@ public class Unnamed_DomainProperties_getPublisherRatings
     {
         return m_ratings;
     }
+
+    /**
+     * Sets the domain's ratings; the server seeds them.
+     */
+    void setAllPublisherRatings(PublisherRating[] ratings)
+    {
+        m_ratings = ratings;
+    }
 }

@@ -1,34 +1,59 @@
 package com.garsaza.transformer.distribution;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.distribution.DistributionDestination,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: where a distribution message goes: a distribution type
+ * and the values of its parameters. The parameter named "address" holds the address.
  */
 public class DistributionDestination
     implements com.garsaza.transformer.Transferable
 {
-    public DistributionDestination(com.garsaza.transformer.distribution.DistributionType arg0)
+    public static final String ADDRESS = "address";
+
+    private final DistributionType m_type;
+    private final DistributionParameter[] m_parameters;
+
+    public DistributionDestination(com.garsaza.transformer.distribution.DistributionType type)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_type = type;
+        m_parameters = type.newParameters();
     }
 
-    public DistributionDestination(com.garsaza.transformer.distribution.DistributionType arg0, String arg1)
+    public DistributionDestination(com.garsaza.transformer.distribution.DistributionType type, String address)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(type);
+        if (getAddress() != null)
+            getAddress().setValue(address);
     }
 
+    /**
+     * @return the address parameter, or null when the type has none
+     */
     public com.garsaza.transformer.distribution.DistributionParameter getAddress()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        for (int i = 0; i < m_parameters.length; i++)
+        {
+            if (ADDRESS.equals(m_parameters[i].getName()))
+                return m_parameters[i];
+        }
+        return null;
     }
 
     public com.garsaza.transformer.distribution.DistributionType getDistributionType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_type;
     }
 
+    /**
+     * @return the DistributionParameters of the destination
+     */
     public java.util.Enumeration getParameters()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        Vector v = new Vector();
+        for (int i = 0; i < m_parameters.length; i++)
+            v.addElement(m_parameters[i]);
+        return v.elements();
     }
 }

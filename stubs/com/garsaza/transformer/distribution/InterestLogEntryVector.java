@@ -1,19 +1,28 @@
 package com.garsaza.transformer.distribution;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.distribution.InterestLogEntryVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the entries an interest log query found, oldest first.
  */
 public class InterestLogEntryVector
     implements com.garsaza.transformer.Transferable
 {
-    public com.garsaza.transformer.distribution.InterestLogEntry elementAt(int arg0)
+    private final Vector m_entries = new Vector();
+
+    void addElement(InterestLogEntry entry)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_entries.addElement(entry);
+    }
+
+    public com.garsaza.transformer.distribution.InterestLogEntry elementAt(int index)
+    {
+        return (InterestLogEntry) m_entries.elementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_entries.size();
     }
 }

@@ -1,14 +1,33 @@
 package com.garsaza.transformer.scheduling;
 
+import com.garsaza.transformer.Event;
+import com.garsaza.transformer.StandInScheduler;
+import com.garsaza.transformer.StandInSession;
+import com.garsaza.transformer.TransformerException;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.ChangeEventPropertiesCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: stores a changed copy of an event its owner (or the
+ * administrator) sends. A recurring event without a next run time gets one from its rules.
  */
 public class ChangeEventPropertiesCommand
     extends com.garsaza.transformer.scheduling.SchedulerCommand
 {
-    public ChangeEventPropertiesCommand(com.garsaza.transformer.Event arg0)
+    private final Event m_event;
+
+    public ChangeEventPropertiesCommand(com.garsaza.transformer.Event event)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_event = event;
+    }
+
+    public Object run(StandInSession session) throws TransformerException
+    {
+        Event stored = (Event) stored(session, m_event, m_event.getClass());
+        mustChange(session, stored.getOwnerId());
+        m_event.touch();
+        if (m_event instanceof RecurringTimeEvent && ((RecurringTimeEvent) m_event).getNextRunTime() == null)
+            ((RecurringTimeEvent) m_event).CalculateNextRunAfter(new java.util.Date());
+        StandInScheduler.put(session.getStore(), m_event);
+        return m_event;
     }
 }

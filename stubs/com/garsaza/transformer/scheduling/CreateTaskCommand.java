@@ -1,39 +1,95 @@
 package com.garsaza.transformer.scheduling;
 
+import com.garsaza.transformer.ControlledContainer;
+import com.garsaza.transformer.JobActionList;
+import com.garsaza.transformer.JobCycleList;
+import com.garsaza.transformer.ParamVector;
+import com.garsaza.transformer.Persistent;
+import com.garsaza.transformer.StandInScheduler;
+import com.garsaza.transformer.StandInSession;
+import com.garsaza.transformer.TransformerException;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.CreateTaskCommand,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: makes a task of the session's user that runs one stored
+ * job (an SQR program, a program collection, or a link to one) with the given parameter values.
+ * The older form of SQR parameters (a vector of strings) is not kept: the job engine takes the
+ * parameter vector.
  */
 public class CreateTaskCommand
     extends com.garsaza.transformer.scheduling.SchedulerCommand
 {
-    public CreateTaskCommand(String arg0, String arg1, boolean arg2, com.garsaza.transformer.SQRProgram arg3, java.util.Vector arg4, com.garsaza.transformer.ParamVector arg5, int arg6)
+    private final String m_name;
+    private final String m_description;
+    private final boolean m_hold;
+    private final Persistent m_job;
+    private final ParamVector m_params;
+    private final int m_viewType;
+    private JobActionList m_actions;
+    private JobCycleList m_cycles;
+
+    /**
+     * @param hold true for a task that does not run
+     * @param viewType Event.VIEW_PUBLIC, VIEW_PERSONAL or VIEW_UNNAMED
+     */
+    public CreateTaskCommand(String name, String description, boolean hold, com.garsaza.transformer.SQRProgram job,
+        java.util.Vector oldParams, com.garsaza.transformer.ParamVector params, int viewType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(name, description, hold, (Persistent) job, params, viewType);
     }
 
-    public CreateTaskCommand(String arg0, String arg1, boolean arg2, com.garsaza.transformer.SQRProgramLink arg3, java.util.Vector arg4, com.garsaza.transformer.ParamVector arg5, int arg6)
+    public CreateTaskCommand(String name, String description, boolean hold,
+        com.garsaza.transformer.SQRProgramLink link, java.util.Vector oldParams,
+        com.garsaza.transformer.ParamVector params, int viewType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(name, description, hold, (Persistent) (Object) link, params, viewType);
     }
 
-    public CreateTaskCommand(String arg0, String arg1, boolean arg2, com.garsaza.transformer.VersionedProgramCollection arg3, com.garsaza.transformer.ParamVector arg4, int arg5)
+    public CreateTaskCommand(String name, String description, boolean hold,
+        com.garsaza.transformer.VersionedProgramCollection job, com.garsaza.transformer.ParamVector params,
+        int viewType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(name, description, hold, (Persistent) job, params, viewType);
     }
 
-    public CreateTaskCommand(String arg0, String arg1, boolean arg2, com.garsaza.transformer.VersionedProgramCollectionLink arg3, com.garsaza.transformer.ParamVector arg4, int arg5)
+    public CreateTaskCommand(String name, String description, boolean hold,
+        com.garsaza.transformer.VersionedProgramCollectionLink link, com.garsaza.transformer.ParamVector params,
+        int viewType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        this(name, description, hold, (Persistent) (Object) link, params, viewType);
     }
 
-    public void setJobActions(com.garsaza.transformer.JobActionList arg0)
+    private CreateTaskCommand(String name, String description, boolean hold, Persistent job, ParamVector params,
+        int viewType)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+        m_description = description;
+        m_hold = hold;
+        m_job = job;
+        m_params = params;
+        m_viewType = viewType;
     }
 
-    public void setJobCycles(com.garsaza.transformer.JobCycleList arg0)
+    public void setJobActions(com.garsaza.transformer.JobActionList actions)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_actions = actions;
+    }
+
+    public void setJobCycles(com.garsaza.transformer.JobCycleList cycles)
+    {
+        m_cycles = cycles;
+    }
+
+    public Object run(StandInSession session) throws TransformerException
+    {
+        Persistent job = SchedulerCommand.stored(session, m_job, Persistent.class);
+        JobDefinition definition = new JobDefinition(job instanceof ControlledContainer ? ((ControlledContainer) job)
+            .getName() : null, job.getIdentifier().toString(), m_params == null ? new ParamVector() : m_params);
+        definition.setJobActions(m_actions);
+        definition.setJobCycles(m_cycles);
+        Task rc = new Task(m_name, m_description, m_hold, definition, m_viewType);
+        rc.setOwnerId(StandInScheduler.userId(session));
+        StandInScheduler.put(session.getStore(), rc);
+        return rc;
     }
 }

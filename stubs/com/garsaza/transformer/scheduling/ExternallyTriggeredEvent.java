@@ -1,29 +1,51 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Date;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.ExternallyTriggeredEvent,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: an event that fires when a client triggers it. A held
+ * event records the trigger date but runs no tasks.
  */
 public class ExternallyTriggeredEvent
     extends com.garsaza.transformer.Event
 {
+    private Date m_triggerDate;
+    private boolean m_hold;
+
+    ExternallyTriggeredEvent(String name, String description, boolean hold)
+    {
+        m_name = name;
+        m_description = description;
+        m_hold = hold;
+    }
+
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
+    }
+
+    /**
+     * True when a trigger runs no tasks.
+     */
+    public boolean isHeld()
+    {
+        return m_hold;
     }
 
     public java.util.Date getTriggerDate()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_triggerDate;
     }
 
     public void print()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        System.out.println("ExternallyTriggeredEvent " + m_name + " (" + m_identifier + "), triggered "
+            + m_triggerDate);
     }
 
-    public void setTriggerDate(java.util.Date arg0)
+    public void setTriggerDate(java.util.Date triggerDate)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_triggerDate = triggerDate;
     }
 }

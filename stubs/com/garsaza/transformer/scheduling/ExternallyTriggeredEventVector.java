@@ -1,19 +1,22 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.ExternallyTriggeredEventVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: events, whose scheduled tasks SuperListScheduledTasksCommand lists.
  */
 public class ExternallyTriggeredEventVector
     implements com.garsaza.transformer.Transferable
 {
+    final Vector m_elements = new Vector();
+
     public ExternallyTriggeredEventVector()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.scheduling.ExternallyTriggeredEvent arg0)
+    public void addElement(com.garsaza.transformer.scheduling.ExternallyTriggeredEvent event)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(event);
     }
 }

@@ -1,19 +1,28 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.JobDefinitionVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: the job definitions of a task, in order.
  */
 public class JobDefinitionVector
     implements com.garsaza.transformer.Transferable
 {
-    public com.garsaza.transformer.scheduling.JobDefinition elementAt(int arg0)
+    final Vector m_elements = new Vector();
+
+    public void addElement(com.garsaza.transformer.scheduling.JobDefinition definition)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(definition);
+    }
+
+    public com.garsaza.transformer.scheduling.JobDefinition elementAt(int index)
+    {
+        return (JobDefinition) m_elements.elementAt(index);
     }
 
     public int size()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_elements.size();
     }
 }

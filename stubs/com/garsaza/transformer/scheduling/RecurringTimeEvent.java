@@ -1,44 +1,90 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Date;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.RecurringTimeEvent,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: an event that fires again and again, at the times of
+ * its rules that fall between its begin and end dates. One that waits for an externally
+ * triggered event fires at such a time only if that event was triggered since it last fired.
  */
 public class RecurringTimeEvent
-    extends com.garsaza.transformer.Event
+    extends com.garsaza.transformer.scheduling.TimeEvent
 {
-    public java.util.Date CalculateNextRunAfter(java.util.Date arg0)
+    private ScheduleTime[] m_scheduleTime;
+    private Date m_nextRunTime;
+    private ExternallyTriggeredEvent m_trigger;
+
+    RecurringTimeEvent(String name, String description, ScheduleTime[] times, boolean hold, Date begin, Date end,
+        ExternallyTriggeredEvent trigger)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+        m_description = description;
+        m_scheduleTime = times;
+        m_beginDate = begin;
+        m_endDate = end;
+        m_trigger = trigger;
+        setHold(hold);
+        CalculateNextRunAfter(new Date());
+    }
+
+    /**
+     * Sets the next run time to the first time after the given one at which a rule fires within
+     * the begin and end dates, and returns it; null when there is none.
+     */
+    public java.util.Date CalculateNextRunAfter(java.util.Date after)
+    {
+        if (m_beginDate != null && after.before(m_beginDate))
+            after = new Date(m_beginDate.getTime() - 1);
+        Date next = null;
+        for (int i = 0; m_scheduleTime != null && i < m_scheduleTime.length; i++)
+        {
+            Date d = m_scheduleTime[i] == null ? null : m_scheduleTime[i].nextRunAfter(after);
+            if (d != null && (next == null || d.before(next)))
+                next = d;
+        }
+        if (next != null && m_endDate != null && next.after(m_endDate))
+            next = null;
+        m_nextRunTime = next;
+        return next;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public java.util.Date getNextRunTime()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_nextRunTime;
     }
 
     public com.garsaza.transformer.scheduling.ScheduleTime[] getScheduleTime()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_scheduleTime;
+    }
+
+    /**
+     * The externally triggered event this one waits for, or null.
+     */
+    public ExternallyTriggeredEvent getTrigger()
+    {
+        return m_trigger;
     }
 
     public void print()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        System.out.println("RecurringTimeEvent " + m_name + " (" + m_identifier + "), next run " + m_nextRunTime
+            + ", hold " + getHold());
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 
-    public void setNextRunTime(java.util.Date arg0)
+    public void setNextRunTime(java.util.Date nextRunTime)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_nextRunTime = nextRunTime;
     }
 }

@@ -1,19 +1,22 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.RecurringTimeEventVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: events, whose scheduled tasks SuperListScheduledTasksCommand lists.
  */
 public class RecurringTimeEventVector
     implements com.garsaza.transformer.Transferable
 {
+    final Vector m_elements = new Vector();
+
     public RecurringTimeEventVector()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.scheduling.RecurringTimeEvent arg0)
+    public void addElement(com.garsaza.transformer.scheduling.RecurringTimeEvent event)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(event);
     }
 }

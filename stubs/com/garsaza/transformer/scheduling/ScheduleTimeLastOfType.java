@@ -1,54 +1,78 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Calendar;
+import java.util.Date;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.ScheduleTimeLastOfType,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a rule that fires on the last given day of the week
+ * (1 for Sunday to 7) of each given month (0 for January); with a day outside 1 to 7 it fires on
+ * the last day of the month. The offset and the type are kept as given.
  */
 public class ScheduleTimeLastOfType
     extends com.garsaza.transformer.scheduling.ScheduleTime
 {
-    public ScheduleTimeLastOfType(String arg0, int arg1, java.util.Date arg2, java.util.Date arg3, int[] arg4, int[] arg5, int arg6, int arg7, int arg8) throws com.garsaza.transformer.BadParameterException
+    private int[] m_periods;
+    private int m_day;
+    private int m_offset;
+    private int m_type;
+
+    public ScheduleTimeLastOfType(String calendarName, int interval, Date dailyStartTime, Date dailyEndTime,
+        int[] years, int[] periods, int day, int offset, int type) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(MODE_LAST_OF_TYPE, calendarName, interval, dailyStartTime, dailyEndTime, years);
+        setPeriods(periods);
+        setDay(day);
+        setOffset(offset);
+        setType(type);
+    }
+
+    protected boolean matchesDay(Calendar day)
+    {
+        if (!matches(m_periods, day.get(Calendar.MONTH)))
+            return false;
+        if (m_day < 1 || m_day > 7)
+            return day.get(Calendar.DAY_OF_MONTH) == day.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return day.get(Calendar.DAY_OF_WEEK) == m_day && day.get(Calendar.DAY_OF_MONTH) > day.getActualMaximum(Calendar.DAY_OF_MONTH) - 7;
     }
 
     public int getDay()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_day;
     }
 
     public int getOffset()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_offset;
     }
 
     public int[] getPeriods()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_periods;
     }
 
     public int getType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_type;
     }
 
-    public void setDay(int arg0) throws com.garsaza.transformer.BadParameterException
+    public void setDay(int day) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_day = day;
     }
 
-    public void setOffset(int arg0)
+    public void setOffset(int offset)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_offset = offset;
     }
 
-    public void setPeriods(int[] arg0) throws com.garsaza.transformer.BadParameterException
+    public void setPeriods(int[] periods) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_periods = periods;
     }
 
-    public void setType(int arg0) throws com.garsaza.transformer.BadParameterException
+    public void setType(int type) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_type = type;
     }
 }

@@ -1,34 +1,59 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Calendar;
+import java.util.Date;
+
+import com.garsaza.transformer.BadParameterException;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.ScheduleTimeQuarterly,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a rule that fires on one day of each calendar quarter
+ * (1 for the first day of January, April, July and October). The day type is kept as given.
  */
 public class ScheduleTimeQuarterly
     extends com.garsaza.transformer.scheduling.ScheduleTime
 {
-    public ScheduleTimeQuarterly(String arg0, int arg1, java.util.Date arg2, java.util.Date arg3, int[] arg4, int arg5, int arg6) throws com.garsaza.transformer.BadParameterException
+    private int m_dayOfQuarter;
+    private int m_day;
+
+    public ScheduleTimeQuarterly(String calendarName, int interval, Date dailyStartTime, Date dailyEndTime,
+        int[] years, int dayOfQuarter, int day) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        super(MODE_QUARTERLY, calendarName, interval, dailyStartTime, dailyEndTime, years);
+        setDayOfQuarter(dayOfQuarter);
+        setDay(day);
+    }
+
+    protected boolean matchesDay(Calendar day)
+    {
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        first.set(Calendar.MONTH, day.get(Calendar.MONTH) / 3 * 3);
+        return day.get(Calendar.DAY_OF_YEAR) - first.get(Calendar.DAY_OF_YEAR) + 1 == m_dayOfQuarter;
     }
 
     public int getDay()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_day;
     }
 
     public int getDayOfQuarter()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_dayOfQuarter;
     }
 
-    public void setDay(int arg0) throws com.garsaza.transformer.BadParameterException
+    public void setDay(int day) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_day = day;
     }
 
-    public void setDayOfQuarter(int arg0) throws com.garsaza.transformer.BadParameterException
+    /**
+     * @param dayOfQuarter 1 to 92
+     */
+    public void setDayOfQuarter(int dayOfQuarter) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (dayOfQuarter < 1 || dayOfQuarter > 92)
+            throw new BadParameterException("invalid day of quarter: " + dayOfQuarter);
+        m_dayOfQuarter = dayOfQuarter;
     }
 }

@@ -1,114 +1,156 @@
 package com.garsaza.transformer.scheduling;
 
+import com.brio.one.common.Uuid;
+import com.garsaza.transformer.BadParameterException;
+import com.garsaza.transformer.Event;
+import com.garsaza.transformer.Group;
+import com.garsaza.transformer.TransformerException;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.Task,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a parameter list: the jobs a scheduled task runs, each
+ * with its parameter values, and the folder their output goes to (none when the identifier is the
+ * null one). A held task does not run. Only its owner may change or run it; anyone may read a
+ * public one.
  */
 public class Task
     extends com.garsaza.transformer.Persistent
 {
-    public boolean canExecute(com.garsaza.transformer.User arg0)
+    private String m_name;
+    private String m_description;
+    private boolean m_hold;
+    private Uuid m_ownerId;
+    private Group m_group;
+    private Uuid m_outputFolderId = Uuid.NULL_UUID;
+    private boolean m_sequential = true;
+    private int m_viewType = Event.VIEW_PERSONAL;
+    private final JobDefinitionVector m_jobs = new JobDefinitionVector();
+
+    Task(String name, String description, boolean hold, JobDefinition job, int viewType) throws TransformerException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
+        m_description = description;
+        m_hold = hold;
+        m_jobs.addElement(job);
+        setViewType(viewType);
     }
 
-    public boolean canRead(com.garsaza.transformer.User arg0)
+    public boolean canExecute(com.garsaza.transformer.User user)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return canWrite(user);
     }
 
-    public boolean canWrite(com.garsaza.transformer.User arg0)
+    public boolean canRead(com.garsaza.transformer.User user)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_viewType == Event.VIEW_PUBLIC || canWrite(user);
+    }
+
+    public boolean canWrite(com.garsaza.transformer.User user)
+    {
+        return user != null && m_ownerId != null && m_ownerId.equals(user.getIdentifier());
     }
 
     public String getDescription()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_description;
     }
 
     public com.garsaza.transformer.Group getGroup()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_group;
     }
 
     public boolean getHold()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hold;
     }
 
     public com.garsaza.transformer.scheduling.JobDefinitionVector getJobDefinitionVector()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_jobs;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public com.brio.one.common.Uuid getOutputFolderId()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_outputFolderId;
     }
 
     public com.brio.one.common.Uuid getOwnerId()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_ownerId;
     }
 
     public boolean getSequential()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_sequential;
     }
 
     public int getViewType()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_viewType;
     }
 
-    public void print(int arg0)
+    public void print(int indent)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        StringBuffer pad = new StringBuffer();
+        for (int i = 0; i < indent; i++)
+            pad.append(' ');
+        System.out.println(pad + "Task " + m_name + " (" + m_identifier + "), " + m_jobs.size() + " job(s), hold "
+            + m_hold);
+        for (int i = 0; i < m_jobs.size(); i++)
+            System.out.println(pad + "  job " + m_jobs.elementAt(i).getName() + " (" + m_jobs.elementAt(i).getJobUUID()
+                + ")");
     }
 
-    public void setDescription(String arg0)
+    public void setDescription(String description)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_description = description;
     }
 
-    public void setGroup(com.garsaza.transformer.Group arg0)
+    public void setGroup(com.garsaza.transformer.Group group)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_group = group;
     }
 
-    public void setHold(boolean arg0)
+    public void setHold(boolean hold)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_hold = hold;
     }
 
-    public void setName(String arg0) throws com.garsaza.transformer.BadParameterException
+    public void setName(String name) throws com.garsaza.transformer.BadParameterException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (name == null || name.trim().length() == 0)
+            throw new BadParameterException("a task needs a name");
+        m_name = name;
     }
 
-    public void setOutputFolderId(com.brio.one.common.Uuid arg0)
+    public void setOutputFolderId(com.brio.one.common.Uuid outputFolderId)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_outputFolderId = outputFolderId;
     }
 
-    public void setOwnerId(com.brio.one.common.Uuid arg0)
+    public void setOwnerId(com.brio.one.common.Uuid ownerId)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_ownerId = ownerId;
     }
 
-    public void setSequential(boolean arg0)
+    public void setSequential(boolean sequential)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_sequential = sequential;
     }
 
-    public void setViewType(int arg0) throws com.garsaza.transformer.TransformerException
+    /**
+     * @param viewType Event.VIEW_PUBLIC, VIEW_PERSONAL or VIEW_UNNAMED
+     */
+    public void setViewType(int viewType) throws com.garsaza.transformer.TransformerException
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        if (viewType < Event.VIEW_PUBLIC || viewType > Event.VIEW_UNNAMED)
+            throw new TransformerException("invalid view type: " + viewType);
+        m_viewType = viewType;
     }
 }

@@ -1,19 +1,22 @@
 package com.garsaza.transformer.scheduling;
 
+import java.util.Vector;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.TaskVector,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: tasks, whose scheduled tasks SuperListScheduledTasksCommand lists.
  */
 public class TaskVector
     implements com.garsaza.transformer.Transferable
 {
+    final Vector m_elements = new Vector();
+
     public TaskVector()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
     }
 
-    public void addElement(com.garsaza.transformer.scheduling.Task arg0)
+    public void addElement(com.garsaza.transformer.scheduling.Task task)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_elements.addElement(task);
     }
 }

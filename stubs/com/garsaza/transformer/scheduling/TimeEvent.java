@@ -2,18 +2,21 @@ package com.garsaza.transformer.scheduling;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.TimeEvent,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: an event that fires at a time. While it is on hold the
+ * stand-in scheduler does not fire it.
  */
-public class TimeEvent
-    implements com.garsaza.transformer.Transferable
+public abstract class TimeEvent
+    extends com.garsaza.transformer.Event
 {
+    private boolean m_hold;
+
     public boolean getHold()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_hold;
     }
 
-    public void setHold(boolean arg0)
+    public void setHold(boolean hold)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_hold = hold;
     }
 }

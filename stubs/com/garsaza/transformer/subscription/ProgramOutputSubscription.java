@@ -1,34 +1,55 @@
 package com.garsaza.transformer.subscription;
 
+import com.brio.one.common.Uuid;
+import com.garsaza.transformer.Link;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.subscription.ProgramOutputSubscription,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a subscription to the output of a job (or of a link
+ * to it), with the folder the output is shown in.
  */
 public class ProgramOutputSubscription
     extends com.garsaza.transformer.subscription.Subscription
 {
+    private Uuid m_jobUUID;
+    private boolean m_link;
+    private Uuid m_folderUUID;
+
+    ProgramOutputSubscription(com.garsaza.transformer.ControlledContainer job, com.garsaza.transformer.Folder folder)
+    {
+        setJob(job);
+        if (folder != null)
+            setFolder(folder);
+    }
+
+    Uuid getSubscribedId()
+    {
+        return m_jobUUID;
+    }
+
     public com.brio.one.common.Uuid getFolderUUID()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_folderUUID;
     }
 
     public com.brio.one.common.Uuid getJobUUID()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_jobUUID;
     }
 
     public boolean isProgramALink()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_link;
     }
 
-    public void setFolder(com.garsaza.transformer.Folder arg0)
+    public void setFolder(com.garsaza.transformer.Folder folder)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_folderUUID = folder.getIdentifier();
     }
 
-    public void setJob(com.garsaza.transformer.ControlledContainer arg0)
+    public void setJob(com.garsaza.transformer.ControlledContainer job)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_jobUUID = job.getIdentifier();
+        m_link = job instanceof Link;
     }
 }

@@ -1,74 +1,105 @@
 package com.garsaza.transformer.subscription;
 
+import com.brio.one.common.Uuid;
+import com.garsaza.transformer.distribution.DistributionMessage;
+
 /**
  * Stand-in for the outside library type com.garsaza.transformer.subscription.Subscription,
- * which is not shipped with this project: only the members the project calls.
+ * which is not shipped with this project: a user's subscription to an object: its name, the
+ * message that distributes what is new, whether the file is attached, whether failures are
+ * reported, and the lowest publisher rating reported. Only its owner may change it.
  */
-public class Subscription
+public abstract class Subscription
     extends com.garsaza.transformer.Persistent
 {
+    private String m_name;
+    private String m_description;
+    private DistributionMessage m_distributionTarget;
+    private boolean m_exception;
+    private int m_publisherRating;
+    private boolean m_emailAttached;
+    private Uuid m_ownerId;
+
+    /**
+     * @return the identifier of the object subscribed to
+     */
+    abstract Uuid getSubscribedId();
+
+    Uuid getOwnerId()
+    {
+        return m_ownerId;
+    }
+
+    void setOwnerId(Uuid ownerId)
+    {
+        m_ownerId = ownerId;
+    }
+
     public String getDescription()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_description;
     }
 
     public com.garsaza.transformer.distribution.DistributionMessage getDistributionTarget()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_distributionTarget;
     }
 
+    /**
+     * @return true when the owner wants to hear of failures
+     */
     public boolean getException()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_exception;
     }
 
     public String getName()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_name;
     }
 
     public com.garsaza.transformer.subscription.Unnamed_Subscription_getOwner getOwner()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return new Unnamed_Subscription_getOwner(m_ownerId == null ? null : m_ownerId.toString());
     }
 
     public int getPublisherRating()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_publisherRating;
     }
 
     public boolean isEmailAttached()
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        return m_emailAttached;
     }
 
-    public void setDescription(String arg0)
+    public void setDescription(String description)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_description = description;
     }
 
-    public void setDistributionTarget(com.garsaza.transformer.distribution.DistributionMessage arg0)
+    public void setDistributionTarget(com.garsaza.transformer.distribution.DistributionMessage target)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_distributionTarget = target;
     }
 
-    public void setEmailAttached(boolean arg0)
+    public void setEmailAttached(boolean emailAttached)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_emailAttached = emailAttached;
     }
 
-    public void setException(boolean arg0)
+    public void setException(boolean exception)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_exception = exception;
     }
 
-    public void setName(String arg0)
+    public void setName(String name)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_name = name;
     }
 
-    public void setPublisherRating(int arg0)
+    public void setPublisherRating(int rating)
     {
-        throw new UnsupportedOperationException("stand-in: pending");
+        m_publisherRating = rating;
     }
 }

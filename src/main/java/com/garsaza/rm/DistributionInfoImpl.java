@@ -114,6 +114,7 @@ public class DistributionInfoImpl
 									   includeAttachmentsFlag,
 									   parms,
 									   subscribers));
+		m_session = (SessionImpl)session;
 	}
 	
 	public DistributionInfoImpl(Session session, 
