@@ -1,8 +1,8 @@
 package com.garsaza.rm.testdriver;
 
 import com.garsaza.rm.BQYDocument;
-import com.garsaza.rm.BQYJobOutput;
 import com.garsaza.rm.BQYReplaceManager;
+import com.garsaza.rm.PregenEnum;
 import com.garsaza.rm.ReportMartException;
 import com.garsaza.rm.SectionOCEPair;
 
@@ -12,7 +12,7 @@ import java.util.Vector;
 
 /**
  * Console menu that edits one BQYDocument in memory. The choices a document shares with a BQY job
- * reuse the BQYJobPropertiesChangeMenu handlers; the document-only ones are here. Nothing reaches
+ * reuse the BQYJobPropertiesChangeMenu handlers; the ones that menu lacks are here. Nothing reaches
  * the persistent store until choice 1 is taken, except a content replace, which saves itself.
  */
 public class BQYDocPropertiesChangeMenu extends BQYJobPropertiesChangeMenu
@@ -41,7 +41,7 @@ public class BQYDocPropertiesChangeMenu extends BQYJobPropertiesChangeMenu
         m_menu.addElement("View Runtime Parameter and update");
         m_menu.addElement("View PUSH Parameter and update");
         m_menu.addElement("Replace the Content of the BQY Document from a file");
-        m_menu.addElement("Execute Pregeneration of the BQY Document");
+        m_menu.addElement("View Pregeneration setting and update");
     }
 
     BQYDocument m_doc = null;
@@ -87,7 +87,7 @@ public class BQYDocPropertiesChangeMenu extends BQYJobPropertiesChangeMenu
                     case 10: doRuntimeParam(); break;
                     case 11: doPushProperty(); break;
                     case 12: doReplaceContent(); break;
-                    case 13: doPregeneration(); break;
+                    case 13: doPregenerate(); break;
                     default: break;
                 }
             }
@@ -103,6 +103,9 @@ public class BQYDocPropertiesChangeMenu extends BQYJobPropertiesChangeMenu
         m_doc.print();
         printLine(0, "Doc Id: ", "" + m_doc.getDocId());
         printLine(0, "File Size: ", "" + m_doc.getFileSize());
+        printLine(0, "Client File Name: ", "" + m_doc.getClientFileName());
+        printLine(0, "Inlined State : ", "" + m_doc.getInlinedState());
+        printLine(0, "Pregeneration: ", "" + m_doc.getPregenerate());
     }
 
     /**
@@ -169,10 +172,18 @@ public class BQYDocPropertiesChangeMenu extends BQYJobPropertiesChangeMenu
         }
     }
 
-    void doPregeneration() throws ReportMartException
+    /**
+     * Which sections the server pregenerates: 0 none, 1 the selected ones, 2 all.
+     */
+    void doPregenerate() throws ReportMartException
     {
-        BQYJobOutput out = m_doc.executePregeneration();
-        printLine(0, "Pregeneration Output: ", out == null ? "none" : out.getName());
+        printLine(0, "Pregeneration: ", "" + m_doc.getPregenerate());
+        if (m_io.getBoolean("Would you like to change the Pregeneration setting?", false))
+        {
+            int value = m_io.getInt("\nEnter 0 for no sections, 1 for the selected sections, 2 for all sections: ", 0);
+            m_doc.setPregenerate(PregenEnum.parseInt(value));
+            updateFlag = true;
+        }
     }
 }
 // End of BQYDocPropertiesChangeMenu class

@@ -172,7 +172,7 @@ public class DataObjectMenu extends MainMenu implements NoShip {
         for (int i = 0; i < ksize; i++) {
             ks[i] = m_io.getString("Enter  a Keyword", "");
         }
-        DataObject dObj = getRepository().loadDataObject(docName, location, t, fileName, isBrowsable, description, ks,
+        DataObject dObj = getRepository().loadDataObject(location, docName, t, fileName, isBrowsable, description, ks,
                 isAutoDelete, null, isExceptionEnabled,null);
         if (dObj != null) {
             ((DataObjectImpl) dObj).print();

@@ -1,0 +1,158 @@
+package com.garsaza.rm.testdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garsaza.transformer.StandInServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs the menu program TestOneApi from run scripts against the stand-in server.
+ * <p>
+ * The program runs in its own JVM, as from the command line: with abort_qa a script error ends
+ * the JVM, at the end of a script that leaves a menu open the menus loop for ever, and the program
+ * sends standard output and error to its output file and keeps its session in static fields. The
+ * JVM is killed if it runs too long.
+ */
+public class TestOneApiTest
+{
+    private static StandInServer s_server;
+
+    @Rule
+    public TemporaryFolder m_dir = new TemporaryFolder();
+
+    /** The exit code of the last run. */
+    private int m_exit;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        s_server = new StandInServer(0).start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception
+    {
+        s_server.stop();
+    }
+
+    /**
+     * A first script connects; a second one, on the same session, makes a user in the User Menu,
+     * loads a document and a query document into a new category, lists the category, opens the
+     * query document's property menu and the user publish mask menu, and leaves every menu.
+     */
+    @Test(timeout = 120000)
+    public void scriptsRunEveryMenu() throws Exception
+    {
+        File notes = write("notes.txt", "Quarterly sales notes");
+        File bqy = write("sales.bqy", "section name=Sales^type=query", "limit section=Sales^name=Region");
+        File connect = write("connect.txt",
+            "! connect as the administrator",
+            "Connection Menu", "Create Connection / User, pwd, one GSM",
+            "admin", "admin", "localhost", "" + s_server.getPort(),
+            "Exit", "Exit");
+        File work = write("work.txt",
+            "User Menu",
+            "Create New User", "testowner", "secret", "Test Owner", "Owner of published documents", "owner@example.com",
+            "List All Users",
+            "Exit",
+            "Repository Menu",
+            "Category/Folder Menu",
+            "Create a new Folder / Category to the Repository", "/Sales",
+            "Get / Set Active Category", "1", "1",
+            "Exit",
+            "DataObject Menu",
+            "Create a new DataObject to the Repository", "Notes", "/Sales", "0", notes.getPath(), "Sales notes",
+            "1", "0", "0", "0",
+            "Exit",
+            "OCE/BQY Document and BQYJob Menu",
+            "Publish a new BQY Document in the Repository", "", "Sales Doc", "Sales query document", bqy.getPath(),
+            "", "", "",
+            "Add new Query Database Connectivity element to list", "Query", "Sales", "", "", "",
+            "Done", "0",
+            "Change Properties of a BQY Document", "1",
+            "Show the BQYDocument Object",
+            "Exit",
+            "Exit",
+            "Category/Folder Menu",
+            "List the Children of a Category", "1", "1", "0",
+            "Exit",
+            "Exit",
+            "Authorization Menu",
+            "User's Publishing Mask Menu", "0",
+            "Create a RMResourceMask object that will be associated with this Publishing Mask", "2",
+            "List all RMResourceMask associated with this Publishing Mask",
+            "Exit",
+            "Exit",
+            "Exit");
+
+        String out = run(connect.getPath() + "," + work.getPath());
+
+        assertEquals(out, 0, m_exit);
+        assertFalse(out, out.contains("Exception"));
+        assertTrue(out, out.contains("Connected  "));
+        assertTrue(out, out.contains("testowner  is created\n\n\n\t0) None\n\t1) admin\n\t2) testowner\n"));
+        assertTrue(out, out.contains("Folder Sales ("));
+        assertTrue(out, out.contains("DataContainer Notes ("));
+        assertTrue(out, out.contains("Owner After\ttestowner"));
+        assertTrue(out, out.contains("\t1) Notes\n\t2) Sales Doc\n"));
+        assertTrue(out, out.contains("Client File Name:                      sales.bqy"));
+        assertTrue(out, out.contains("Number of RMResourceMask objects:  1\n1) Permission Type:  2"));
+    }
+
+    /**
+     * A label the menu does not offer is a script error; with abort_qa it ends the program.
+     */
+    @Test(timeout = 60000)
+    public void wrongLabelIsAScriptError() throws Exception
+    {
+        File script = write("wrong.txt", "Connection Menu", "Connect", "Exit", "Exit");
+
+        String out = run(script.getPath());
+
+        assertEquals(out, 1, m_exit);
+        assertTrue(out, out.contains("Test Script Error: " + script.getPath() + ":2: Invalid menu selection: Connect"));
+    }
+
+    private File write(String name, String... lines) throws Exception
+    {
+        File f = new File(m_dir.getRoot(), name);
+        Files.write(f.toPath(), (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    /**
+     * Runs TestOneApi's main with the run scripts; answers its output file and sets m_exit.
+     */
+    private String run(String scripts) throws Exception
+    {
+        File out = new File(m_dir.getRoot(), "out.txt");
+        String classes = new File(TestOneApi.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+        ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+            "-cp", classes, "-Dabort_qa=true", "-Drunscript=" + scripts, "-Doutput=" + out.getPath(),
+            TestOneApi.class.getName());
+        pb.directory(m_dir.getRoot());
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(new File(m_dir.getRoot(), "console.txt"));
+        Process p = pb.start();
+        if (!p.waitFor(50, TimeUnit.SECONDS))
+        {
+            p.destroyForcibly().waitFor();
+            fail("TestOneApi did not end:\n" + new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+        }
+        m_exit = p.exitValue();
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+    }
+}
