@@ -1271,7 +1271,7 @@ public class BatchDriver
       }
       attribs.remove("sched");
       // sched must be the id of an earlier line.
-      schedTime = (SchedTime[]) getEntity(""+t);
+      schedTime = new SchedTime[] {(SchedTime) getEntity(""+t)};
 
       t = null;
       // perms is accepted and discarded.

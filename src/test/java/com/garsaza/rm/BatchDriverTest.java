@@ -1,0 +1,80 @@
+package com.garsaza.rm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.garsaza.transformer.StandInServer;
+
+/**
+ * BatchDriver's main runs a control file against the stand-in server.
+ */
+public class BatchDriverTest
+{
+    private static StandInServer s_server;
+    private static Session s_session;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        s_server = new StandInServer(0).start();
+        s_session = SessionFactory.getInstance("admin", "admin", "localhost", s_server.getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception
+    {
+        s_session.close();
+        s_server.stop();
+    }
+
+    private static void runBatch(String file) throws Exception
+    {
+        BatchDriver.main(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(), file });
+    }
+
+    @Test
+    public void controlFileMakesEveryObject() throws Exception
+    {
+        runBatch("src/test/resources/batch/batch.ctl");
+        Authentication authen = s_session.getAuthentication();
+        assertTrue(authen.getUser("bob").isMemberOf(authen.getGroup("sales")));
+        Repository rep = s_session.getRepository();
+        assertEquals("notes.txt", ((NamedObject) rep.getObjectByPath("/Sales/notes.txt")).getName());
+        SQRJob job = rep.getSQRJob("/Sales/report");
+        Scheduler sched = s_session.getScheduler();
+        assertNotNull(sched.getRecurringEvent("nightly"));
+        assertEquals(1, sched.listParameterLists(job).size());
+        assertEquals(1, sched.listAllScheduledTasks(job).size());
+    }
+
+    @Test
+    public void unknownVerbStopsTheRun() throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), "category path=/Before\nfrobnicate a=b\ncategory path=/After\n"
+            .getBytes(StandardCharsets.UTF_8));
+        runBatch(ctl.getPath());
+        Repository rep = s_session.getRepository();
+        assertNotNull(rep.getCategoryByPath("/Before"));
+        try
+        {
+            rep.getCategoryByPath("/After");
+            fail("the line after the unknown verb ran");
+        }
+        catch (ReportMartException e)
+        {
+            // expected: the run stopped at the unknown verb
+        }
+    }
+}
