@@ -49,6 +49,17 @@ public class AbsoluteTimeEvent
         setLastRunTime(when);
     }
 
+    /**
+     * Takes whether the event fired, and when, from the stored copy, unless this copy has another
+     * date: then the event fires again at the new date.
+     */
+    void keepStateOf(AbsoluteTimeEvent stored)
+    {
+        boolean sameDate = m_date == null ? stored.m_date == null : m_date.equals(stored.m_date);
+        m_eventStatus = sameDate && stored.m_eventStatus;
+        m_deletionDate = sameDate ? stored.m_deletionDate : null;
+    }
+
     public void print()
     {
         System.out.println("AbsoluteTimeEvent " + m_name + " (" + m_identifier + ") at " + m_date + ", hold "

@@ -72,6 +72,19 @@ public class RecurringTimeEvent
         return m_trigger;
     }
 
+    /**
+     * Keeps the stored copy's last run when this copy's is older, and its next run time when this
+     * copy's is not after the last run (an out-of-date copy would fire the event again).
+     */
+    void keepStateOf(RecurringTimeEvent stored)
+    {
+        Date last = stored.getLastRunTime();
+        if (last != null && (getLastRunTime() == null || getLastRunTime().before(last)))
+            setLastRunTime(last);
+        if (getLastRunTime() != null && m_nextRunTime != null && !m_nextRunTime.after(getLastRunTime()))
+            m_nextRunTime = stored.m_nextRunTime;
+    }
+
     public void print()
     {
         System.out.println("RecurringTimeEvent " + m_name + " (" + m_identifier + "), next run " + m_nextRunTime
