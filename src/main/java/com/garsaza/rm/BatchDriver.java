@@ -159,6 +159,8 @@ public class BatchDriver
 			m_session = session;
 			m_rep    = m_session.getRepository();
 			m_sched  = m_session.getScheduler();
+			m_authen = m_session.getAuthentication();
+			m_auth   = m_session.getAuthorization();
 
 			setReader (fileName);
 		}
