@@ -1585,6 +1585,14 @@ public class UserImpl extends ReportMartEntityImpl
     return new MiniUser(getUuid().toString());
   }
 
+  /**
+   * Adds this class's getters to the XML export, after those of the superclasses.
+   */
+  public void extractMethods(XMLContext ctx) {
+    super.extractMethods(ctx);
+    ctx.extractMethods(UserImpl.class);
+  }
+
   public void print() throws ReportMartException {
       System.out.println(getSubject().toString());
   }

@@ -658,7 +658,7 @@ public class XMLProxyDomain extends XMLProxyRoot implements DomainDescriptor, Up
     }
 
     /**
-     * Copies every imported field onto dom, including the null that getMOTDCategory returns when
+     * Copies every imported field onto dom, except the null that getMOTDCategory returns when
      * the path is unset or unresolved. The UTF-8 flag goes last because its getter can throw.
      */
     private void updateDomain(Session session, DomainDescriptor dom) throws ReportMartException {
@@ -669,7 +669,8 @@ public class XMLProxyDomain extends XMLProxyRoot implements DomainDescriptor, Up
         dom.setMailSender(getMailSender());
         dom.setMailServer(getMailServer());
         dom.setMaxAttachmentSize(getMaxAttachmentSize());
-        dom.setMOTDCategory(getMOTDCategory());
+        if (getMOTDCategory() != null)
+            dom.setMOTDCategory(getMOTDCategory());
         dom.setPublishEventsEnabled(getPublishEventsEnabled());
         dom.setPublishingEffectiveDate(getPublishingEffectiveDate());
         dom.setPublishRatingsEnabled(getPublishRatingsEnabled());

@@ -279,7 +279,8 @@ public abstract class XMLProxyEntity extends XMLProxyRoot implements ReportMartE
     if (d != null)
       ((ReportMartEntity)m_realObject).setExpiration(d);
     d = getDateCreated();
-    if (d != null)
+    // A user's record is not a controlled container, so it takes no creation date.
+    if (d != null && !(m_realObject instanceof User))
       ((ReportMartEntityImpl)m_realObject).setDateCreated(d);
     // Only non-null values are pushed. Custom properties go through the setter before system ones.
     if (m_props != null)

@@ -703,7 +703,9 @@ public class XMLProxyUser extends XMLProxyEntity
 
 	    theImpl.setShowAllExceptions(getShowAllExceptions());
 	    theImpl.setEnableExceptionText(getEnableExceptionText());
-	    theImpl.setExceptionIcon(getExceptionIcon());
+	    // An absent icon is not pushed: the preference store cannot save a null value.
+	    if (getExceptionIcon() != null)
+		theImpl.setExceptionIcon(getExceptionIcon());
 
 	    // Execute privilege, email, password and super-user status are copied only when created()
 	    // is false. The exception settings above are copied in every case.
@@ -756,11 +758,16 @@ public class XMLProxyUser extends XMLProxyEntity
              */
             QueryVector currentGroups = theImpl.getGroups();
 	    boolean removeDefault = true;
-	    Group oldDefaultGroup = theImpl.getDefaultGroup();
+	    // Since 8.3 getDefaultGroup only throws, which leaves no default group (null) to keep.
+	    Group oldDefaultGroup = null;
+	    try   {
+		oldDefaultGroup = theImpl.getDefaultGroup();
+	    }   catch (ReportMartException ex)   {
+	    }
 	    for (int i = 0; i < currentGroups.size(); i++)   {
 		try   {
 		    Group group = (Group) currentGroups.elementAt(i);
-		    if (!group.getName().equals(oldDefaultGroup.getName()))   {
+		    if (oldDefaultGroup == null || !group.getName().equals(oldDefaultGroup.getName()))   {
 			theImpl.removeGroup(group);
 		    }
 		}   catch (Exception ex)   {
@@ -779,7 +786,7 @@ public class XMLProxyUser extends XMLProxyEntity
 		    try   {
 			Group group = ((Group) groups.elementAt(i));
 			theImpl.addGroup(group);
-			if (group.getName().equals(oldDefaultGroup.getName()))   {
+			if (oldDefaultGroup != null && group.getName().equals(oldDefaultGroup.getName()))   {
 			    removeDefault = false;
 			}
 			writeDebug("user " + getName() + " added to group '" + group.getName() + "'", true);
@@ -810,7 +817,7 @@ public class XMLProxyUser extends XMLProxyEntity
 		 * does not match the new default group. This will avoid a
 	         * redundant call to setting up the group again.
 		 */
-		if (!getDefaultGroup().getName().equals(oldDefaultGroup.getName()))   {
+		if (oldDefaultGroup == null || !getDefaultGroup().getName().equals(oldDefaultGroup.getName()))   {
 		    theImpl.setDefaultGroup(getDefaultGroup());
 		}
 		theImpl.update();

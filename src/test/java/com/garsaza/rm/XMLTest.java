@@ -1,0 +1,88 @@
+package com.garsaza.rm;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.garsaza.transformer.StandInServer;
+
+/**
+ * XML export and import through the SDK, and the usage of the two mains. Imports read the DTD
+ * from the project root, the working directory of the tests.
+ */
+public class XMLTest
+{
+    @Rule
+    public TemporaryFolder m_dir = new TemporaryFolder();
+
+    @Test
+    public void exportedRepositoryComesBackInAFreshServer() throws Exception
+    {
+        byte[] bytes = "two words\n\u0001<&>\n".getBytes("ISO-8859-1");
+        File doc = m_dir.newFile("doc.txt");
+        Files.write(doc.toPath(), bytes);
+        File xml = new File(m_dir.getRoot(), "dump.xml");
+
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            SessionImpl s = (SessionImpl) SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            s.getRepository().addCategory("/xmlcat");
+            s.getRepository().loadDataObject("/xmlcat", "doc.txt", null, doc.getPath());
+            s.getAuthentication().addGroup("xmlgroup");
+            s.getAuthentication().addUser("xmluser", "secret1", "", null, new String[] { "xmlgroup" }, null, null);
+            ExportPolicy policy = (ExportPolicy) ExportPolicy.EVERYTHING.clonePolicy();
+            policy.setWorkDirectory(m_dir.newFolder("work").getPath());
+            XMLOutputDataStream os = new XMLOutputDataStream(new FileOutputStream(xml), "onedata", "test",
+                                                             null, s.getHostAddress(), null);
+            s.xmlExport(os, policy);
+            os.close();
+            s.close();
+        }
+        finally
+        {
+            server.stop();
+        }
+
+        server = new StandInServer(0).start();
+        try
+        {
+            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            s.xmlImport(xml.getPath(), (ImportPolicy) ImportPolicy.EVERYTHING.clonePolicy());
+            DataObject d = (DataObject) s.getRepository().getObjectByPath("/xmlcat/doc.txt");
+            File back = new File(m_dir.getRoot(), "back.txt");
+            d.saveContentsIntoFile(back.getPath());
+            assertArrayEquals(Files.readAllBytes(back.toPath()), bytes);
+            assertEquals("xmlgroup", s.getAuthentication().getUser("xmluser").getGroup().getName());
+            assertTrue(s.getAuthentication().getUser("admin").isSuperUser());
+            s.close();
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void unknownModePrintsTheUsageAndExits1() throws Exception
+    {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        for (String main : new String[] { "XMLExport", "XMLImport" })
+        {
+            Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                                           "com.garsaza.rm." + main, "u", "p", "localhost", "1", "bogus")
+                .redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), "ISO-8859-1");
+            assertEquals(out, 1, p.waitFor());
+            assertTrue(out, out.contains("usage: " + main + " user pass host port mode"));
+        }
+    }
+}
