@@ -18,7 +18,7 @@ public class Persistent
      */
     public Persistent()
     {
-        m_identifier = new Identifier(Uuid.createUuid(null).toString());
+        m_identifier = new Identifier(Uuid.newUuid().toString());
     }
 
     public com.brio.one.common.Uuid getIdentifier()

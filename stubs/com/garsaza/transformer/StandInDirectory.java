@@ -1150,7 +1150,7 @@ public class StandInDirectory
         {
             if (name == null)
                 throw new CSSException("a group needs a name");
-            g = new SubjectGroupProxy(Uuid.createUuid("group"), name, change(cg, "description"));
+            g = new SubjectGroupProxy(Uuid.newUuid(), name, change(cg, "description"));
         }
         else
         {
@@ -1190,7 +1190,7 @@ public class StandInDirectory
         {
             if (name == null)
                 throw new CSSException("a role needs a name");
-            r = new RoleProxy(Uuid.createUuid("role"), name, change(cr, "description"), RoleProxy.BUSINESS_ROLE, false);
+            r = new RoleProxy(Uuid.newUuid(), name, change(cr, "description"), RoleProxy.BUSINESS_ROLE, false);
         }
         else
         {

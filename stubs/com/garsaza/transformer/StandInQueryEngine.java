@@ -260,7 +260,7 @@ public class StandInQueryEngine
     public static Uuid open(StandInStore store, Uuid objectId) throws TransformerException
     {
         Document doc = parse(documentBytes(store, objectId));
-        Uuid instance = Uuid.createUuid("bqy");
+        Uuid instance = Uuid.newUuid();
         store.table(OPENED).put(instance.toString(), doc);
         return instance;
     }

@@ -152,7 +152,7 @@ public class StandInServer
      */
     String[] openSession(String userName)
     {
-        String token = "session-" + (++m_nextToken) + "-" + com.brio.one.common.Uuid.createUuid(null);
+        String token = "session-" + (++m_nextToken) + "-" + com.brio.one.common.Uuid.newUuid();
         m_sessions.put(token, new StandInSession(token, userName, m_store, this));
         String css = "css-" + token;
         m_store.table("cssTokens").put(css, userName);

@@ -16,12 +16,19 @@ public class Uuid implements java.io.Serializable
     }
 
     /**
-     * A new random identifier; the argument is a prefix that keeps it readable, or null.
+     * The identifier whose string form is the given text.
      */
-    public static com.brio.one.common.Uuid createUuid(String prefix)
+    public static com.brio.one.common.Uuid createUuid(String value)
     {
-        String id = java.util.UUID.randomUUID().toString();
-        return new Uuid(prefix == null || prefix.length() == 0 ? id : prefix + "_" + id);
+        return new Uuid(value);
+    }
+
+    /**
+     * A new random identifier, for the objects the stand-in server creates.
+     */
+    public static com.brio.one.common.Uuid newUuid()
+    {
+        return new Uuid(java.util.UUID.randomUUID().toString());
     }
 
     public static boolean isNullUuid(com.brio.one.common.Uuid uuid)

@@ -101,7 +101,7 @@ public class DistributionMessage
     public DistributionMessage sentCopy(String eventName, Vector objectIds)
     {
         DistributionMessage rc = (DistributionMessage) CloneHelper.cloneObject(this);
-        rc.m_identifier = new Identifier(Uuid.createUuid(null).toString());
+        rc.m_identifier = new Identifier(Uuid.newUuid().toString());
         for (int i = 0; objectIds != null && i < objectIds.size(); i++)
         {
             if (!rc.m_attachments.contains(objectIds.elementAt(i)))

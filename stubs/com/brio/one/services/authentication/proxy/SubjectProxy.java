@@ -39,7 +39,7 @@ public class SubjectProxy
      */
     public SubjectProxy(String name)
     {
-        this(name, com.brio.one.common.Uuid.createUuid("user"));
+        this(name, com.brio.one.common.Uuid.newUuid());
     }
 
     /**
