@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import com.brio.one.common.Uuid;
 import com.garsaza.comutil.Msg;
+import com.garsaza.transformer.distribution.AsyncJobLogEntry;
 
 /**
  * Part of the stand-in server that replaces the report repository server: the plain job engine: it runs programs and files what they produce as job outputs.
@@ -580,7 +581,7 @@ public class StandInJobEngine
         final StandInStore store = session.getStore();
         final StandInSession runSession = new StandInSession(null, session.getUserName(), store, session.getServer());
         runSession.setCurrentFolder(session.getCurrentFolder());
-        final AsyncJobHandle handle = new AsyncJobHandle(Uuid.createUuid(null).toString(), jobName, null,
+        final AsyncJobHandle handle = new AsyncJobHandle(Uuid.newUuid().toString(), jobName, null,
             session.getCurrentFolder().getIdentifier().toString());
         final long delay = runMillis();
         Thread thread = new Thread("standin-job-" + handle.getHandleID())
@@ -613,6 +614,9 @@ public class StandInJobEngine
                         error = e.getMessage() == null ? e.toString() : e.getMessage();
                         handle.setState(AsyncJobHandle.FAILED);
                     }
+                    StandInScheduler.log(store, new AsyncJobLogEntry(handle.getHandleID(), handle.getJobName(),
+                        StandInScheduler.user(runSession), error != null, error, output, handle.getStartDateTime(),
+                        new Date()));
                     store.table(ASYNC_THREADS).remove(handle.getHandleID());
                     store.notifyAll();
                 }
@@ -663,6 +667,9 @@ public class StandInJobEngine
         if (handle.getState() != AsyncJobHandle.RUNNING)
             return;
         handle.setState(AsyncJobHandle.KILLED);
+        StandInScheduler.log(store, new AsyncJobLogEntry(handle.getHandleID(), handle.getJobName(),
+            StandInScheduler.user(session), true, "killed by " + session.getUserName(), null,
+            handle.getStartDateTime(), new Date()));
         Thread thread = (Thread) store.table(ASYNC_THREADS).remove(handle.getHandleID());
         if (thread != null)
             thread.interrupt();

@@ -1,6 +1,7 @@
 package com.garsaza.rm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -67,6 +68,7 @@ public class JobEngineTest
         assertEquals(AsyncJobHandle.RUNNING, handle.getCurrentState());
         handle.waitForAsynchronousJob();
         assertEquals(AsyncJobHandle.DONE, handle.getCurrentState());
+        assertFalse(s_job.getJobStatus(handle.getHandleID()).getStatus());
     }
 
     @Test
