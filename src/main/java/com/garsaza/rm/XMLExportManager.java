@@ -24,6 +24,10 @@ class XMLExportManager implements Message
 	 * dependencies lead back to an object (a user's groups list the user again as a member).
 	 */
 	protected Hashtable m_exportTable;
+	/**
+	 * Set when the caller's stream was a plain one, wrapped here; exportXML then closes it.
+	 */
+	private boolean m_wrapped;
 	
 	/**
 	 * Read once at class load. "true" in any case makes data-file writes go through a shared work
@@ -52,12 +56,15 @@ class XMLExportManager implements Message
 		
 		m_exportTable = new Hashtable();
 		
-		// A header is written only for XMLOutputStream. The comment and host address must be set
-		// before writeHeader.
-		if (m_xmlStream instanceof XMLOutputStream)
+		// A plain stream is wrapped in an XMLOutputDataStream, so every export is a whole
+		// document with its header. The comment and host address must be set before writeHeader.
+		m_wrapped = !(m_xmlStream instanceof XMLOutputStream);
 		{
 			try
 			{
+				if (m_wrapped)
+					m_xmlStream = new XMLOutputDataStream(xmlStream, "onedata", null, null,
+														  ((SessionImpl) m_session).getHostAddress());
 				String comment = m_policy.getOutputComment();
 				if (comment != null)
 					((XMLOutputStream)m_xmlStream).setComment(comment);
@@ -110,17 +117,29 @@ class XMLExportManager implements Message
 		// was on and some object moved data.
 		if (m_fetchQueue != null)
 			m_fetchQueue.waitForShutdown();
+		// A wrapped stream is closed, which ends the document and closes the caller's stream.
+		if (m_wrapped)
+		{
+			try
+			{
+				m_xmlStream.close();
+			}
+			catch (IOException e)
+			{
+				throw new ReportMartException(e);
+			}
+		}
 	}
 	
 	private void exportObjectList() throws ReportMartException
 	{
 		String objectToDump = m_policy.getObjectToDump();
-		// A "file:" prefix in any case selects list-file processing; anything else is taken as an
-		// object ID.
+		// A "file:" prefix in any case selects list-file processing, of the path after it; anything
+		// else is taken as an object ID.
 		if (!objectToDump.toLowerCase().startsWith("file:"))
 			exportObjectByUUID(objectToDump);		
 		else
-			parseAndProcessFile(objectToDump);
+			parseAndProcessFile(objectToDump.substring(5));
 	}
 		
 	/**
@@ -224,6 +243,9 @@ class XMLExportManager implements Message
 					objectType = ObjectType.getFromMimeType(m_session, type);
 				export((RMBaseImpl) m_session.getRepository().getObjectByPathAndType(path, objectType), m_xmlStream);
 			}
+		}
+		catch (ObjectExportedException e)
+		{
 		}
 		catch (IOException e)
 		{

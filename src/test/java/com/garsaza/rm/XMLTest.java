@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -34,17 +33,14 @@ public class XMLTest
         StandInServer server = new StandInServer(0).start();
         try
         {
-            SessionImpl s = (SessionImpl) SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
             s.getRepository().addCategory("/xmlcat");
             s.getRepository().loadDataObject("/xmlcat", "doc.txt", null, doc.getPath());
             s.getAuthentication().addGroup("xmlgroup");
             s.getAuthentication().addUser("xmluser", "secret1", "", null, new String[] { "xmlgroup" }, null, null);
             ExportPolicy policy = (ExportPolicy) ExportPolicy.EVERYTHING.clonePolicy();
             policy.setWorkDirectory(m_dir.newFolder("work").getPath());
-            XMLOutputDataStream os = new XMLOutputDataStream(new FileOutputStream(xml), "onedata", "test",
-                                                             null, s.getHostAddress(), null);
-            s.xmlExport(os, policy);
-            os.close();
+            s.xmlExport(xml.getPath(), policy);
             s.close();
         }
         finally
