@@ -8,8 +8,5 @@ package com.garsaza.transformer;
 public abstract class Command
     implements StandInRequest
 {
-    public Object run(StandInSession session) throws Exception
-    {
-        throw new UnsupportedOperationException("stand-in: pending");
-    }
+    public abstract Object run(StandInSession session) throws Exception;
 }

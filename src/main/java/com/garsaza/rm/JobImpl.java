@@ -887,8 +887,8 @@ public class JobImpl extends CollectionImpl implements Job {
         }
         JobCycleList list = new JobCycleList();
         for (int i = 0; i < filteredList.size(); i++)
-            list.addElement((com.garsaza.transformer.JobCycle) filteredList
-                    .get(i));
+            list.addElement(((JobCycleImpl) filteredList
+                    .get(i)).__getTAPIJobCycle());
         setJobCycles(list);
     }
 
