@@ -31,17 +31,20 @@ public class ClientFactory
     }
 
     /**
-     * Tries the addresses in order and keeps the first whose server answers.
+     * Tries the addresses in order and keeps the first whose server answers. Port 0 stands for
+     * the server's default port.
      */
     public static com.brio.one.client.ClientFactory connect(com.brio.one.common.NetAddress[] addresses, boolean unused) throws ConnectionException
     {
         String failures = "";
         for (int i = 0; addresses != null && i < addresses.length; i++)
         {
+            NetAddress address = addresses[i].getPort() > 0 ? addresses[i]
+                : new NetAddress(addresses[i].getHostAddress(), StandInServer.DEFAULT_PORT);
             try
             {
-                StandInServer.call(addresses[i], null, new StandInServer.Ping());
-                return new ClientFactory(addresses[i]);
+                StandInServer.call(address, null, new StandInServer.Ping());
+                return new ClientFactory(address);
             }
             catch (Exception e)
             {
