@@ -3,26 +3,22 @@ package com.garsaza.transformer;
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ParamValueTypeEnum,
  * which is not shipped with this project: the kind of a parameter's value, a normal job parameter
- * or one of the query-document kinds, with its number.
+ * or one of the query-document kinds, with its number. A copy read from a stream becomes the
+ * constant of the same name.
  */
 public class ParamValueTypeEnum
+    extends com.garsaza.transformer.StandInEnum
     implements com.garsaza.transformer.Transferable
 {
     private static final java.util.Vector ALL = new java.util.Vector();
 
-    private String m_name;
     private int m_value;
 
     private ParamValueTypeEnum(String name)
     {
-        m_name = name;
+        super(name);
         m_value = ALL.size();
         ALL.addElement(this);
-    }
-
-    public String toString()
-    {
-        return m_name;
     }
 
     // numbered in this order, from 0

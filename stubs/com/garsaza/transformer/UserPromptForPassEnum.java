@@ -7,35 +7,15 @@ package com.garsaza.transformer;
  * constant of the same name, so they compare with == as well as equals.
  */
 public class UserPromptForPassEnum
+    extends com.garsaza.transformer.StandInEnum
     implements com.garsaza.transformer.Transferable
 {
-    private String m_name;
     private int m_value;
 
     private UserPromptForPassEnum(String name, int value)
     {
-        m_name = name;
+        super(name);
         m_value = value;
-    }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    /**
-     * A copy read from a stream becomes the constant of the same name.
-     */
-    protected Object readResolve() throws java.io.ObjectStreamException
-    {
-        try
-        {
-            return UserPromptForPassEnum.class.getField(m_name).get(null);
-        }
-        catch (Exception e)
-        {
-            throw new java.io.InvalidObjectException("no constant " + m_name);
-        }
     }
 
     public static final UserPromptForPassEnum DEFAULT_INFO = new UserPromptForPassEnum("DEFAULT_INFO", 0);

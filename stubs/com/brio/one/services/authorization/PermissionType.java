@@ -6,18 +6,11 @@ package com.brio.one.services.authorization;
  * list in a mask) that permissions and masks are set for. The same constant comes back after a
  * copy travels between the stand-in server and a client.
  */
-public class PermissionType implements java.io.Serializable
+public class PermissionType extends com.garsaza.transformer.StandInEnum
 {
-    private String m_name;
-
     private PermissionType(String name)
     {
-        m_name = name;
-    }
-
-    public String toString()
-    {
-        return m_name;
+        super(name);
     }
 
     public static final PermissionType ADAPTIVE_STATE_LIST = new PermissionType("ADAPTIVE_STATE_LIST");
@@ -51,33 +44,6 @@ public class PermissionType implements java.io.Serializable
     public static final PermissionType SQR_OUTPUT_TEMPLATE = new PermissionType("SQR_OUTPUT_TEMPLATE");
     public String getInternalName()
     {
-        return m_name;
-    }
-
-    /**
-     * @return the constant of that internal name, or null
-     */
-    public static PermissionType forName(String name)
-    {
-        java.lang.reflect.Field[] fields = PermissionType.class.getFields();
-        for (int i = 0; i < fields.length; i++)
-        {
-            try
-            {
-                Object value = fields[i].get(null);
-                if (value instanceof PermissionType && ((PermissionType) value).m_name.equals(name))
-                    return (PermissionType) value;
-            }
-            catch (IllegalAccessException e)
-            {
-                throw new IllegalStateException(e);
-            }
-        }
-        return null;
-    }
-
-    private Object readResolve()
-    {
-        return forName(m_name);
+        return toString();
     }
 }

@@ -7,33 +7,11 @@ package com.brio.one.services.bqservice.info;
  * constant of the same name, so they compare with == as well as equals.
  */
 public class LimitOperatorEnum
-    implements java.io.Serializable
+    extends com.garsaza.transformer.StandInEnum
 {
-    private String m_name;
-
     private LimitOperatorEnum(String name)
     {
-        m_name = name;
-    }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    /**
-     * A copy read from a stream becomes the constant of the same name.
-     */
-    protected Object readResolve() throws java.io.ObjectStreamException
-    {
-        try
-        {
-            return LimitOperatorEnum.class.getField(m_name).get(null);
-        }
-        catch (Exception e)
-        {
-            throw new java.io.InvalidObjectException("no constant " + m_name);
-        }
+        super(name);
     }
 
     public static final LimitOperatorEnum LIMITOP_NONE = new LimitOperatorEnum("LIMITOP_NONE");

@@ -7,35 +7,14 @@ package com.brio.one.services.bqservice.info;
  * constant of the same name, so they compare with == as well as equals.
  */
 public class LimitValueTypeEnum
-    implements java.io.Serializable
+    extends com.garsaza.transformer.StandInEnum
 {
-    private String m_name;
     private int m_value;
 
     private LimitValueTypeEnum(String name, int value)
     {
-        m_name = name;
+        super(name);
         m_value = value;
-    }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    /**
-     * A copy read from a stream becomes the constant of the same name.
-     */
-    protected Object readResolve() throws java.io.ObjectStreamException
-    {
-        try
-        {
-            return LimitValueTypeEnum.class.getField(m_name).get(null);
-        }
-        catch (Exception e)
-        {
-            throw new java.io.InvalidObjectException("no constant " + m_name);
-        }
     }
 
     public static final LimitValueTypeEnum LIMITVALUETYPE_NONE = new LimitValueTypeEnum("LIMITVALUETYPE_NONE", 0);

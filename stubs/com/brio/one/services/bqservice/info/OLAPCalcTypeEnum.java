@@ -7,35 +7,14 @@ package com.brio.one.services.bqservice.info;
  * constant of the same name, so they compare with == as well as equals.
  */
 public class OLAPCalcTypeEnum
-    implements java.io.Serializable
+    extends com.garsaza.transformer.StandInEnum
 {
-    private String m_name;
     private int m_value;
 
     private OLAPCalcTypeEnum(String name, int value)
     {
-        m_name = name;
+        super(name);
         m_value = value;
-    }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    /**
-     * A copy read from a stream becomes the constant of the same name.
-     */
-    protected Object readResolve() throws java.io.ObjectStreamException
-    {
-        try
-        {
-            return OLAPCalcTypeEnum.class.getField(m_name).get(null);
-        }
-        catch (Exception e)
-        {
-            throw new java.io.InvalidObjectException("no constant " + m_name);
-        }
     }
 
     public static final OLAPCalcTypeEnum CALCTYPE_UNDEFINED = new OLAPCalcTypeEnum("CALCTYPE_UNDEFINED", 0);
