@@ -1,8 +1,6 @@
 package com.garsaza.transformer;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.Date;
 
 /**
@@ -121,22 +119,7 @@ public class ContainerVersion
             m_data = null;
             return;
         }
-        try
-        {
-            FileInputStream in = new FileInputStream(file);
-            try
-            {
-                setContent(in.readAllBytes());
-            }
-            finally
-            {
-                in.close();
-            }
-        }
-        catch (IOException e)
-        {
-            throw new IllegalArgumentException("cannot read " + file + ": " + e.getMessage(), e);
-        }
+        setContent(StandInRepository.readFile(file));
         if (m_clientFilename == null)
             m_clientFilename = file.getName();
     }

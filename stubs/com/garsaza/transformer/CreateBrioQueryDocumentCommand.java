@@ -1,8 +1,6 @@
 package com.garsaza.transformer;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.CreateBrioQueryDocumentCommand,
@@ -35,22 +33,7 @@ public class CreateBrioQueryDocumentCommand
     {
         m_clientFilename = clientFilename;
         m_name = name;
-        try
-        {
-            FileInputStream in = new FileInputStream(file);
-            try
-            {
-                m_data = in.readAllBytes();
-            }
-            finally
-            {
-                in.close();
-            }
-        }
-        catch (IOException e)
-        {
-            throw new IllegalArgumentException("cannot read " + file + ": " + e.getMessage(), e);
-        }
+        m_data = StandInRepository.readFile(file);
         m_inlined = inlined;
         m_description = description;
         m_rating = rating;

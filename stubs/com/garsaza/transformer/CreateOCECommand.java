@@ -2,8 +2,6 @@ package com.garsaza.transformer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.Properties;
 
 /**
@@ -47,22 +45,7 @@ public class CreateOCECommand
         m_name = name;
         m_description = description;
         m_clientFilename = file.getName();
-        try
-        {
-            FileInputStream in = new FileInputStream(file);
-            try
-            {
-                m_data = in.readAllBytes();
-            }
-            finally
-            {
-                in.close();
-            }
-        }
-        catch (IOException e)
-        {
-            throw new IllegalArgumentException("cannot read " + file + ": " + e.getMessage(), e);
-        }
+        m_data = StandInRepository.readFile(file);
         m_browsable = browsable;
         m_versionLabel = versionLabel;
         m_rating = rating;

@@ -1,8 +1,6 @@
 package com.garsaza.transformer;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 /**
  * Stand-in for the outside library type com.garsaza.transformer.CreateSQRProgramCommand,
@@ -36,17 +34,9 @@ public class CreateSQRProgramCommand
     {
         try
         {
-            FileInputStream in = new FileInputStream(file);
-            try
-            {
-                return in.readAllBytes();
-            }
-            finally
-            {
-                in.close();
-            }
+            return StandInRepository.readFile(file);
         }
-        catch (IOException e)
+        catch (IllegalArgumentException e)
         {
             return null;
         }

@@ -542,6 +542,31 @@ public class StandInRepository
     }
 
     /**
+     * The content of a local file, read on the client.
+     *
+     * @throws IllegalArgumentException when the file cannot be read
+     */
+    static byte[] readFile(java.io.File file)
+    {
+        try
+        {
+            java.io.FileInputStream in = new java.io.FileInputStream(file);
+            try
+            {
+                return in.readAllBytes();
+            }
+            finally
+            {
+                in.close();
+            }
+        }
+        catch (java.io.IOException e)
+        {
+            throw new IllegalArgumentException("cannot read " + file + ": " + e.getMessage(), e);
+        }
+    }
+
+    /**
      * Copies every field the class of the target declares from the source to the target; the
      * server keeps some stored objects (the domain's settings) as one instance for as long as it
      * runs, so a changed copy is copied into it.

@@ -13,29 +13,19 @@ import com.garsaza.transformer.StandInDirectory;
  * the server for its members and sends its changes there.
  */
 public class SubjectGroupProxy
-    implements com.brio.one.services.authentication.SubjectGroup, StandInDirectory.Attachable, java.io.Serializable
+    extends com.garsaza.transformer.StandInDirectoryRecord
+    implements com.brio.one.services.authentication.SubjectGroup
 {
-    protected Uuid m_identifier;
-    protected String m_name;
-    protected String m_description;
     /** Identifiers (strings) of the member users. */
     protected Vector m_users = new Vector();
     /** Identifiers (strings) of the member groups. */
     protected Vector m_groups = new Vector();
     /** Identifiers (strings) of the roles given to the group. */
     protected Vector m_roles = new Vector();
-    protected transient com.brio.one.client.Client m_client;
 
     public SubjectGroupProxy(Uuid identifier, String name, String description)
     {
-        m_identifier = identifier;
-        m_name = name;
-        m_description = description;
-    }
-
-    public void attach(com.brio.one.client.Client client)
-    {
-        m_client = client;
+        super(identifier, name, description);
     }
 
     /**
@@ -80,77 +70,6 @@ public class SubjectGroupProxy
         return members;
     }
 
-    public com.brio.one.services.authorization.ObjectPermission getPermission() throws com.brio.one.common.BaseException
-    {
-        return (com.brio.one.services.authorization.ObjectPermission) StandInDirectory.call(m_client, "permission", new Object[] {m_identifier});
-    }
-
-    public void setPermission(com.brio.one.services.authorization.ObjectPermission permission) throws BaseException
-    {
-        StandInDirectory.call(m_client, "setPermission", new Object[] {m_identifier, permission});
-    }
-
-    /**
-     * True when the group holds the role (its own roles, those of the groups it is in, and the
-     * roles they contain).
-     */
-    public boolean checkSystemRole(Uuid role) throws BaseException
-    {
-        return ((Boolean) StandInDirectory.call(m_client, "checkRole", new Object[] {m_identifier, role})).booleanValue();
-    }
-
-    public String getDescription()
-    {
-        fresh();
-        return m_description;
-    }
-
-    public Uuid getIdentifier()
-    {
-        return m_identifier;
-    }
-
-    public String getName()
-    {
-        fresh();
-        return m_name;
-    }
-
-    /**
-     * A copy that came through a client reads its name and description from the server's
-     * record; it keeps what it had when the record is gone.
-     */
-    private void fresh()
-    {
-        if (m_client == null)
-            return;
-        try
-        {
-            SubjectGroupProxy other = (SubjectGroupProxy) StandInDirectory.call(m_client, "resolve", new Object[] {m_identifier.toString()});
-            if (other != null)
-            {
-                m_name = other.m_name;
-                m_description = other.m_description;
-            }
-        }
-        catch (BaseException e)
-        {
-            // the copy keeps its last attributes
-        }
-    }
-
-    public void setDescription(String description) throws BaseException
-    {
-        StandInDirectory.call(m_client, "setField", new Object[] {m_identifier, "description", description});
-        m_description = description;
-    }
-
-    public void setName(String name) throws BaseException
-    {
-        StandInDirectory.call(m_client, "setField", new Object[] {m_identifier, "name", name});
-        m_name = name;
-    }
-
     /**
      * Server side: the member user identifiers.
      */
@@ -173,17 +92,6 @@ public class SubjectGroupProxy
     public Vector roleIds()
     {
         return m_roles;
-    }
-
-    /**
-     * Server side: changes the record's name or description; null leaves it.
-     */
-    public void setAttributes(String name, String description)
-    {
-        if (name != null)
-            m_name = name;
-        if (description != null)
-            m_description = description;
     }
 
     public String toString()

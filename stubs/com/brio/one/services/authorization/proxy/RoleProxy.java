@@ -15,36 +15,26 @@ import com.garsaza.transformer.StandInDirectory;
  * documents), or a business role made with createRole.
  */
 public class RoleProxy
-    implements com.brio.one.services.authorization.NamedRole, StandInDirectory.Attachable, java.io.Serializable
+    extends com.garsaza.transformer.StandInDirectoryRecord
+    implements com.brio.one.services.authorization.NamedRole
 {
     /** Kinds of role. */
     public static final int USER_ROLE = 0;
     public static final int ACCESS_ROLE = 1;
     public static final int BUSINESS_ROLE = 2;
 
-    protected Uuid m_identifier;
-    protected String m_name;
-    protected String m_description;
     protected int m_kind;
     protected boolean m_adaptive;
     /** Identifiers (strings) of the roles this role contains. */
     protected Vector m_contained = new Vector();
     /** Names of the permission types an access role applies to. */
     protected Vector m_permissionTypes = new Vector();
-    protected transient com.brio.one.client.Client m_client;
 
     public RoleProxy(Uuid identifier, String name, String description, int kind, boolean adaptive)
     {
-        m_identifier = identifier;
-        m_name = name;
-        m_description = description;
+        super(identifier, name, description);
         m_kind = kind;
         m_adaptive = adaptive;
-    }
-
-    public void attach(com.brio.one.client.Client client)
-    {
-        m_client = client;
     }
 
     public com.brio.one.services.authorization.NamedRole[] getContainedRoles() throws BaseException
@@ -64,75 +54,14 @@ public class RoleProxy
         return m_kind == BUSINESS_ROLE ? m_identifier.toString() : null;
     }
 
-    public com.brio.one.services.authorization.ObjectPermission getPermission() throws BaseException
-    {
-        return (com.brio.one.services.authorization.ObjectPermission) StandInDirectory.call(m_client, "permission", new Object[] {m_identifier});
-    }
-
-    public void setPermission(com.brio.one.services.authorization.ObjectPermission permission) throws BaseException
-    {
-        StandInDirectory.call(m_client, "setPermission", new Object[] {m_identifier, permission});
-    }
-
     /**
-     * True when this role is the given role or contains it.
+     * Only a business role's name and description change, so only the copy of a business role
+     * reads them from the server's record.
      */
-    public boolean checkSystemRole(Uuid role) throws BaseException
+    protected void fresh()
     {
-        return ((Boolean) StandInDirectory.call(m_client, "checkRole", new Object[] {m_identifier, role})).booleanValue();
-    }
-
-    public String getDescription()
-    {
-        fresh();
-        return m_description;
-    }
-
-    public Uuid getIdentifier()
-    {
-        return m_identifier;
-    }
-
-    public String getName()
-    {
-        fresh();
-        return m_name;
-    }
-
-    /**
-     * A copy of a business role that came through a client reads its name and description from
-     * the server's record (those of the predefined roles do not change); it keeps what it had
-     * when the record is gone.
-     */
-    private void fresh()
-    {
-        if (m_client == null || m_kind != BUSINESS_ROLE)
-            return;
-        try
-        {
-            RoleProxy other = (RoleProxy) StandInDirectory.call(m_client, "resolve", new Object[] {m_identifier.toString()});
-            if (other != null)
-            {
-                m_name = other.m_name;
-                m_description = other.m_description;
-            }
-        }
-        catch (BaseException e)
-        {
-            // the copy keeps its last attributes
-        }
-    }
-
-    public void setDescription(String description) throws BaseException
-    {
-        StandInDirectory.call(m_client, "setField", new Object[] {m_identifier, "description", description});
-        m_description = description;
-    }
-
-    public void setName(String name) throws BaseException
-    {
-        StandInDirectory.call(m_client, "setField", new Object[] {m_identifier, "name", name});
-        m_name = name;
+        if (m_kind == BUSINESS_ROLE)
+            super.fresh();
     }
 
     public int getKind()
@@ -159,17 +88,6 @@ public class RoleProxy
     public Vector permissionTypes()
     {
         return m_permissionTypes;
-    }
-
-    /**
-     * Server side: changes the record's name or description; null leaves it.
-     */
-    public void setAttributes(String name, String description)
-    {
-        if (name != null)
-            m_name = name;
-        if (description != null)
-            m_description = description;
     }
 
     public String toString()
