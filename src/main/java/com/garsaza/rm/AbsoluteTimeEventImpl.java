@@ -66,7 +66,7 @@ class AbsoluteTimeEventImpl
     public void setHold( boolean val ) throws ReportMartException
     {
         if ( ! isEventDeleted() )
-            ((TimeEvent)(Object)getPersistent()).setHold(val);
+            { ((TimeEvent)(Object)getPersistent()).setHold(val); setPropsChanged(); }
         else
             throw new ReportMartException("event is deleted");
     }
@@ -84,6 +84,7 @@ class AbsoluteTimeEventImpl
         if ( m_flags.isSet(4) )
             throw new ReportMartException("event is deleted");
         ((com.garsaza.transformer.scheduling.AbsoluteTimeEvent)__getInternalEvent()).setDate(d);
+        setPropsChanged();
     }
     /**
      * Returns the deletion date assigned to the scheduled event

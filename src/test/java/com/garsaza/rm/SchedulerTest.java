@@ -73,6 +73,16 @@ public class SchedulerTest
     }
 
     @Test
+    public void aChangedAbsoluteEventIsStored() throws Exception
+    {
+        Date when = new Date(4102444800000L);
+        AbsoluteTimeEvent event = (AbsoluteTimeEvent) s_scheduler.createAbsoluteEvent("later", false, new Date(4070908800000L));
+        event.setDate(when);
+        event.update();
+        assertEquals(when, ((AbsoluteTimeEvent) s_scheduler.listAbsoluteEvents().elementAt(0)).getDate());
+    }
+
+    @Test
     public void aCategorySubscriptionIsListedForItsUser() throws Exception
     {
         Category category = s_session.getRepository().addCategory("/reports");
