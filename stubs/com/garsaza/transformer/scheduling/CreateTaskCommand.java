@@ -85,8 +85,9 @@ public class CreateTaskCommand
         Persistent job = SchedulerCommand.stored(session, m_job, Persistent.class);
         JobDefinition definition = new JobDefinition(job instanceof ControlledContainer ? ((ControlledContainer) job)
             .getName() : null, job.getIdentifier().toString(), m_params == null ? new ParamVector() : m_params);
-        definition.setJobActions(m_actions);
-        definition.setJobCycles(m_cycles);
+        // a program's definition has empty action and cycle lists
+        definition.setJobActions(m_actions == null ? new com.garsaza.transformer.JobActionList() : m_actions);
+        definition.setJobCycles(m_cycles == null ? new com.garsaza.transformer.JobCycleList() : m_cycles);
         Task rc = new Task(m_name, m_description, m_hold, definition, m_viewType);
         rc.setOwnerId(StandInScheduler.userId(session));
         StandInScheduler.put(session.getStore(), rc);
