@@ -860,7 +860,20 @@ public class StandInDirectory
     private static ObjectPermissionInfo permission(StandInStore s, String objectId)
     {
         ObjectPermissionInfo p = (ObjectPermissionInfo) s.table(PERMISSIONS).get(objectId);
-        return p != null ? p : new ObjectPermissionInfo(new Uuid(objectId), null);
+        return p != null ? p : new ObjectPermissionInfo(new Uuid(objectId), ownerId(s.get(objectId)));
+    }
+
+    /**
+     * The owner of a stored event, task or scheduled task; null for other objects.
+     */
+    private static Uuid ownerId(Object o)
+    {
+        if (o instanceof Event)
+            return ((Event) o).getOwnerId();
+        if (o instanceof com.garsaza.transformer.scheduling.Task)
+            return ((com.garsaza.transformer.scheduling.Task) o).getOwnerId();
+        return o instanceof com.garsaza.transformer.scheduling.ScheduledTask
+            ? ((com.garsaza.transformer.scheduling.ScheduledTask) o).getOwnerId() : null;
     }
 
     /**
