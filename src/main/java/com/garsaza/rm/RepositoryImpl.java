@@ -195,10 +195,19 @@ public class RepositoryImpl implements Repository
     /**
      * The object at the path (with a name, the object of that name in the category at the
      * path), or with that identifier; the object a link points to; null when there is none.
+     * A job's outputs and SPF sets share its name, so a job among the objects of that name wins.
      */
     private BaseObject findJob(String path, String name, ObjectTypeInfo type) throws ReportMartException
     {
-        BaseObject o = find(name == null ? path : trim(path) + "/" + name, type);
+        String p = name == null ? path : trim(path) + "/" + name;
+        BaseObject o = find(p, type);
+        if (o != null && !(o instanceof Job))
+        {
+            QueryVector v = findNamed(parentOf(trim(p)), nameOf(trim(p)), type);
+            for (int i = 0; i < v.size(); i++)
+                if (v.elementAt(i) instanceof Job)
+                    return (Job) v.elementAt(i);
+        }
         if (o == null && name == null)
         {
             try

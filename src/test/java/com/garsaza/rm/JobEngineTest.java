@@ -59,6 +59,8 @@ public class JobEngineTest
         in.close();
         assertTrue(text, text.contains("sales") && text.contains("east") && text.contains("2024"));
         assertTrue(objects[1] instanceof SPFSet);
+        // the outputs share the job's name; getJob still finds the job
+        assertEquals(s_job.getObjectID().toString(), s_session.getRepository().getJob("/sales").getObjectID().toString());
     }
 
     @Test
