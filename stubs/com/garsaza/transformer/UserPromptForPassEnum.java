@@ -18,9 +18,10 @@ public class UserPromptForPassEnum
         m_value = value;
     }
 
+    // the SDK passes its boolean "prompt the user" flag as 1 (true) or 0 (false)
     public static final UserPromptForPassEnum DEFAULT_INFO = new UserPromptForPassEnum("DEFAULT_INFO", 0);
-    public static final UserPromptForPassEnum SPECIFIED_INFO = new UserPromptForPassEnum("SPECIFIED_INFO", 1);
-    public static final UserPromptForPassEnum ASK_USER = new UserPromptForPassEnum("ASK_USER", 2);
+    public static final UserPromptForPassEnum SPECIFIED_INFO = new UserPromptForPassEnum("SPECIFIED_INFO", 2);
+    public static final UserPromptForPassEnum ASK_USER = new UserPromptForPassEnum("ASK_USER", 1);
 
     /**
      * The constant with that value; any other value is refused.
