@@ -3,7 +3,8 @@ package com.garsaza.transformer;
 /**
  * Stand-in for the outside library type com.garsaza.transformer.ModifyVersionCommand,
  * which is not shipped with this project: stores a changed copy of a version in place
- * of the version, with the content the copy brings, if any; answers with the stored version.
+ * of the version, with the content the copy brings, if any; gives new job cycles their
+ * identifiers; answers with the stored version.
  */
 public class ModifyVersionCommand
     extends com.garsaza.transformer.Command
@@ -22,6 +23,13 @@ public class ModifyVersionCommand
         ContainerVersion stored = StandInRepository.storedVersion(store, m_version);
         ControlledContainer c = stored.m_container;
         m_version.m_container = c;
+        JobCycleList cycles = m_version instanceof ProgramVersion ? ((ProgramVersion) m_version).getJobCycles() : null;
+        for (int i = 0; cycles != null && i < cycles.size(); i++)
+        {
+            // a new cycle of a job gets its identifier here, so it can carry its own permission
+            if (cycles.elementAt(i).getIdentifier() == null)
+                cycles.elementAt(i).setIdentifier(new Identifier(com.brio.one.common.Uuid.newUuid().toString()));
+        }
         m_version.m_dateLastModified = new java.util.Date();
         boolean sent = m_version.m_data != null;
         StandInRepository.keepData(store, m_version);
