@@ -430,7 +430,7 @@ public class  GroupMenu extends MainMenu implements NoShip
         else
         {
             Group aGroup = (Group) candidates.elementAt(i - 1);
-            if (aGroup.isMemberOf((Group) group))
+            if (group.isMemberOf((Group) aGroup))
                 System.out.println (aGroup.getName() + "  is a member under " + group.getName());
         }
 
