@@ -592,8 +592,10 @@ public class StandInDirectory
         for (Iterator i = sorted(s.listUsers()).iterator(); i.hasNext();)
         {
             SubjectProxy u = (SubjectProxy) i.next();
-            String[] values = {u.getName(), u.getDescription(), u.getFullName(), u.getEmailAddress()};
-            if (c.matchesActive(u.isActive()) && c.matches(values[c.getSearchAttribute() & 3]))
+            String[] values = {u.getName(), u.getName(), u.getFirstName(), u.getLastName(), u.getEmailAddress(),
+                u.getDescription()};
+            int at = c.getSearchAttribute();
+            if (c.matchesActive(u.isActive()) && c.matches(values[at > 0 && at < values.length ? at : 0]))
                 rc.addElement(u);
         }
         return rc.toArray(new SubjectProxy[rc.size()]);
@@ -605,7 +607,7 @@ public class StandInDirectory
         for (Iterator i = sorted(s.table(GROUPS).values()).iterator(); i.hasNext();)
         {
             SubjectGroupProxy g = (SubjectGroupProxy) i.next();
-            String value = c.getSearchAttribute() == 1 ? g.getDescription() : g.getName();
+            String value = c.getSearchAttribute() == 5 ? g.getDescription() : g.getName();
             if (c.matchesActive(true) && c.matches(value))
                 rc.addElement(g);
         }
@@ -789,7 +791,7 @@ public class StandInDirectory
             boolean business = r.getKind() == RoleProxy.BUSINESS_ROLE;
             if ((RoleSearchCriteria.ALL_ROLES.equals(c.getRoleClassification())
                 || RoleSearchCriteria.BUSINESS_ROLES.equals(c.getRoleClassification()) == business)
-                && c.matchesActive(true) && c.matches(c.getSearchAttribute() == 1 ? r.getDescription() : r.getName()))
+                && c.matchesActive(true) && c.matches(c.getSearchAttribute() == 5 ? r.getDescription() : r.getName()))
                 rc.addElement(r);
         }
         return rc.toArray(new RoleProxy[rc.size()]);

@@ -9,12 +9,12 @@ public class SearchCriteria implements java.io.Serializable
 {
     /** String search types: a pattern with * and ? that ignores case (the default). */
     public static final byte PATTERN = 0;
-    /** The exact string, case counts. */
-    public static final byte EXACT = 1;
+    /** Contains the string, ignoring case. */
+    public static final byte CONTAINS = 1;
     /** Starts with the string, ignoring case. */
     public static final byte BEGINS_WITH = 2;
-    /** Contains the string, ignoring case. */
-    public static final byte CONTAINS = 3;
+    /** Ends with the string, ignoring case. */
+    public static final byte ENDS_WITH = 3;
 
     protected String m_searchString = "*";
     protected byte m_stringSearchType = PATTERN;
@@ -39,8 +39,8 @@ public class SearchCriteria implements java.io.Serializable
     }
 
     /**
-     * @param attribute the attribute compared: 0 the name, 1 the description, 2 the full name,
-     *        3 the e-mail address
+     * @param attribute the attribute compared, by the SDK's codes: 0 the name, 5 the description,
+     *        2 the first name, 3 the last name, 4 the e-mail address
      */
     public void setSearchAttribute(byte attribute)
     {
@@ -74,8 +74,8 @@ public class SearchCriteria implements java.io.Serializable
             return false;
         switch (m_stringSearchType)
         {
-            case EXACT:
-                return value.equals(m_searchString);
+            case ENDS_WITH:
+                return value.toLowerCase().endsWith(m_searchString.toLowerCase());
             case BEGINS_WITH:
                 return value.toLowerCase().startsWith(m_searchString.toLowerCase());
             case CONTAINS:
