@@ -1,22 +1,19 @@
 package com.garsaza.transformer;
 
-import java.util.Date;
-
 /**
  * Stand-in for the outside library type com.garsaza.transformer.MiniContainer,
  * which is not shipped with this project: the summary of one stored container that queries and
- * listings answer with: its identifier, folder, name, type and owner.
+ * listings answer with: its identifier, folder, name, type and owner. It is a container itself
+ * (the SQR program loader reads the names of the programs a query finds as containers).
  */
 public class MiniContainer
+    extends com.garsaza.transformer.Container
     implements com.garsaza.transformer.Transferable
 {
-    protected Identifier m_identifier;
     protected Identifier m_parentFolder;
-    protected String m_name;
     protected ContainerType m_type;
     protected MetaType m_metaType;
     protected String m_owner;
-    protected Date m_dateCreated;
 
     protected MiniContainer()
     {
@@ -38,7 +35,7 @@ public class MiniContainer
 
     public com.garsaza.transformer.Identifier getIdentifier()
     {
-        return m_identifier;
+        return (Identifier) m_identifier;
     }
 
     /**

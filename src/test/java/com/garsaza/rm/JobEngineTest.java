@@ -74,6 +74,16 @@ public class JobEngineTest
     }
 
     @Test
+    public void secondProgramLoads() throws Exception
+    {
+        // the loader reads the names of the programs already stored
+        File other = new File(Files.createTempDirectory("jobs").toFile(), "other.sqr");
+        other.deleteOnExit();
+        Files.write(other.toPath(), "input $x 'X'\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals("other", s_session.getRepository().loadSQRProgram("/", "other", other.getPath(), "plain").getName());
+    }
+
+    @Test
     public void runWithoutRequiredValueFails() throws Exception
     {
         SQRJob job = s_session.getRepository().getSQRJob("/sales");
