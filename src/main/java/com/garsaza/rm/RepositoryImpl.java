@@ -257,18 +257,8 @@ public class RepositoryImpl implements Repository
     private static DataObject describe(DataObjectImpl d, boolean browsable, String description, String[] keywords,
         boolean autoDelete, Properties props, Date expiration, boolean exceptions) throws ReportMartException
     {
-        d.setBrowsable(browsable);
-        if (description != null)
-            d.setDescription(description);
-        if (keywords != null)
-            d.setKeywords(keywords);
-        d.setAutoDelete(autoDelete);
-        if (props != null)
-            d.setCustomProperties(props);
-        if (expiration != null)
-            d.setExpiration(expiration);
         d.setExceptionsEnabled(exceptions);
-        d.update();
+        describe((BaseObjectImpl) d, browsable, description, keywords, autoDelete, expiration, props, null);
         return d;
     }
 
