@@ -16,8 +16,8 @@ public class SessionFactory {
    */
   static final private String VERSION = RM.VERSION;
   /**
-   * Used only by the overload that takes a Log. The other overloads either pass a port supplied by
-   * the caller or pass none and leave the port to AASessionImpl.
+   * Used only by the overload that takes a Log and by main. The other overloads either pass a
+   * port supplied by the caller or pass none and leave the port to AASessionImpl.
    */
   static private int defaultPort = 6800;
 
@@ -51,8 +51,9 @@ public class SessionFactory {
    */
   public static Session getInstance(String userName, String password, String repositoryServer)
   throws UserValidationException, UnknownReportMartException, ReportMartException {
-    // A host is given but no port, so the default port (6800) is used.
-    return new AASessionImpl(userName, password, repositoryServer, defaultPort);
+    // A host is given but no port, so the port is left to the three-argument AASessionImpl
+    // constructor.
+    return new AASessionImpl(userName, password, repositoryServer);
   }
 
   /**
@@ -69,8 +70,8 @@ public class SessionFactory {
    */
   public static Session getInstance(String userName, String password, String repositoryServer, Log log)
   throws UserValidationException, UnknownReportMartException, ReportMartException {
-    // The log argument is not used. The port is fixed at defaultPort (6800), as in the
-    // three-argument overload without a log.
+    // The log argument is not used. The port is fixed at defaultPort (6800), while the
+    // three-argument overload without a log passes no port at all.
     return new AASessionImpl(userName, password, repositoryServer, defaultPort);
   }
   
@@ -231,7 +232,7 @@ public class SessionFactory {
   public static void main(String args[]) throws ReportMartException {
      // Expects at least three arguments: user name, password and repository host. Fewer arguments
      // throw ArrayIndexOutOfBoundsException.
-     Session session = SessionFactory.getInstance(args[0], args[1], args[2]);
+     Session session = SessionFactory.getInstance(args[0], args[1], args[2], defaultPort);
      // The session is closed right after it is opened, so a normal exit means both steps
      // succeeded. If getInstance throws, close is never reached.
      session.close();

@@ -54,6 +54,18 @@ public class SessionTest
     }
 
     @Test
+    public void cssTokenLoginOverSeveralGsms() throws Exception
+    {
+        int port = s_server.getPort();
+        Session session = SessionFactory.getInstance("admin", "admin", "localhost", port);
+        // as ConnectionMenu's "CSS Token, MULTIPLE GSMs" choice calls it
+        Session css = SessionFactory.getInstance(session.getCSSToken(), "localhost;127.0.0.1", port + ";" + port);
+        assertEquals("admin", css.getUser().getName());
+        css.close();
+        session.close();
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception
     {
         try
