@@ -1,5 +1,6 @@
 package com.garsaza.RMScript;
 
+import com.garsaza.rm.DataObject;
 import com.garsaza.rm.ReportMartException;
 import com.garsaza.rm.Session;
 
@@ -28,7 +29,12 @@ class RMLVersionCountStatement extends RMLStatement
          throw new ReportMartException(m_container.getVarName() + " undefined." + Utils.location(m_container));
       }
       else {
-         RMLgetStatement.getDataObject(sess, m_container, m_type);
+         // The count goes to "versions", as in the translation; a missing name is reported as get does.
+         DataObject dobj = RMLgetStatement.getDataObject(sess, m_container, m_type);
+         String missing = m_container.getValue() + " not found." + Utils.location(m_container);
+         if(dobj == null && m_ignore == null) throw new ReportMartException(missing);
+         else if(dobj == null) System.err.println("Warning: " + missing);
+         else RMLassignStatement.storeInSymbolTable("versions", Integer.toString(dobj.getVersionCount()));
       }
    }
 

@@ -69,11 +69,8 @@ class RMLechoStatement extends RMLStatement {
         // Drops the final ", " left after the last term reference.
         sb.setLength(sb.length() - 2);
 
-        /* Without no_newline the statement ends the line, otherwise it is left open */
-        if (m_no_newline == null)
-          println(ps, sb.toString());
-        else
-          print(ps, sb.toString());
+        /* With no_newline a trailing comma keeps Python's print from ending the line */
+        println(ps, sb.toString() + (m_no_newline != null ? "," : ""));
 
         /* Back to normal printing */
         if (m_error != null)

@@ -217,23 +217,13 @@ class Term {
         case CWD:
               return "sess.getActiveCategory().getPath()";
         case SUBSTRING:
-                // Operands are evaluated at translation time. If any is undefined, the emitted
-                // text is empty.
-                if( m_string.getValue()==null || m_index1.getValue()==null || m_index2.getValue()==null )
-                       return "";
 				return
                         m_string.getReference() + "[" + 
                         m_index1.getReference() + ":" +
                         m_index2.getReference() + "]"; 
          case LENGTH: 
-			    // Like getValue, the fallbacks 0 and -1 are fixed at translation time rather than
-			    // in the emitted code.
-			    if( m_string ==null || m_string.getValue()==null ) 
-					   return "0";
                 return "len(" + m_string.getReference() + ")";
          case INDEXOF: 
-		        if( m_string==null || m_string.getValue()==null || m_string2==null || m_string2.getValue()== null )
-					 return "-1";
 				return "string.find(" + m_string.getReference() + ", " + m_string2.getReference() + ")";
         case INTEGER:
               return m_str;

@@ -124,13 +124,16 @@ public class RMScriptTest
     @Test
     public void translateWritesPython() throws Exception
     {
-        assertEquals(0, run("x = $1 + \"a\";\nif (x == null) { while (true) echo x; } else echo x;\n",
+        assertEquals(0, run("x = $1 + \"a\";\nif (x == null) { while (true) echo x; } else echo x;\n"
+            + "echo -c substring(x, 1, 4) + indexof(x, \"a\") + length(x);\n",
             "-translate"));
         assertEquals("x = None\n"
             + "#\n# x = sys.argv[1] + \"a\";\n#\nx = sys.argv[1] + \"a\"\n\n"
             + "#\n# if (x == \"\")\n#\nif x == None:\n"
             + "    #\n    # while (true)\n    #\n    while True:\n"
             + "        #\n        # echo x;\n        #\n        print x\n\n"
-            + "else:\n    #\n    # echo x;\n    #\n    print x\n\n", m_out);
+            + "else:\n    #\n    # echo x;\n    #\n    print x\n\n"
+            + "#\n# echo -c x[1:4] +string.find(x, \"a\") +len(x);\n#\n"
+            + "print x[1:4], string.find(x, \"a\"), len(x),\n\n", m_out);
     }
 }

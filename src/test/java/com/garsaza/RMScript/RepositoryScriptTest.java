@@ -49,7 +49,7 @@ public class RepositoryScriptTest
             + "get \"a.txt\", back;\n"
             + "versioncount \"a.txt\";\n"
             + "rm \"b.txt\";\n"
-            + "echo \"--\";\n"
+            + "echo versions;\n"
             + "list;\n"
             + "get \"gone.txt\", back;\n"
             + "echo \"not reached\";\n");
@@ -80,7 +80,7 @@ public class RepositoryScriptTest
         assertEquals(o.toString(), 4, lines.length);
         assertTrue(lines[0], lines[0].matches("0 +admin +\\S+ +.+ a\\.txt +\\(text/plain *\\)"));
         assertTrue(lines[1], lines[1].matches("1 +admin +\\S+ +.+ b\\.txt +\\(text/plain *\\)"));
-        assertEquals("--", lines[2]);
+        assertEquals("2", lines[2]);
         assertTrue(lines[3], lines[3].matches(" admin +\\S+ +.+ a\\.txt +\\(text/plain *\\)"));
         assertEquals("alpha, second\n", new String(Files.readAllBytes(new File(m_dir.getRoot(), "back.txt").toPath()), "UTF-8"));
         assertEquals(1, rc);
