@@ -92,7 +92,11 @@ public class AuthenticationImpl implements Authentication, Message {
      * @return the name of system default authentication system
      */
     public String getDefaultAuthenticationSystem() throws ReportMartException {
-        return null;
+        try {
+            return SystemObjects.getSystemDefaultAuthenticationSystem(m_session).getName();
+        } catch (BaseException be) {
+            throw new ReportMartException(be);
+        }
     }
 
     /**
@@ -153,7 +157,8 @@ public class AuthenticationImpl implements Authentication, Message {
      */
     public AuthenticationSystem getAuthSystemByName(String systemName)
         throws ReportMartException {
-        return null;
+        return SystemObjects.getAuthenticationSystem(((SessionImpl) m_session).getHost(),
+            ((SessionImpl) m_session).getPort(), systemName);
     }
 
     /**
@@ -163,7 +168,8 @@ public class AuthenticationImpl implements Authentication, Message {
      * @exception ReportMartException
      */
     public String[] listAuthenticationSystems() throws ReportMartException {
-        return new String[0];
+        return SystemObjects.listAuthenticationSystems(((SessionImpl) m_session).getHost(),
+            ((SessionImpl) m_session).getPort());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garsaza.rm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,13 @@ public class AuthenticationTest
         {
             assertEquals("user named bob not found", e.getMessage());
         }
+    }
+
+    @Test
+    public void theServerListsItsDefaultSystem() throws Exception
+    {
+        assertArrayEquals(new String[] {"default_system"}, s_authen.listAuthenticationSystems());
+        assertEquals("default_system", s_authen.getDefaultAuthenticationSystem());
     }
 
     @Test
