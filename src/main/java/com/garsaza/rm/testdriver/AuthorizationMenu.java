@@ -414,8 +414,7 @@ public class AuthorizationMenu extends MainMenu implements NoShip
             return null;
 
         Object obj = qvec.elementAt(ed - 1);
-        // The value passed to getJob() is the selected entry's getName().
-        String uuid    = ((BaseObject) obj).getName();
+        String uuid    = ((BaseObject) obj).getPath();
 		sqrjob=(SQRJob)getRepository().getJob(uuid);
 
 	    return sqrjob;
@@ -439,7 +438,7 @@ public class AuthorizationMenu extends MainMenu implements NoShip
             return bqy;
 
         Object obj = objs.elementAt(ed - 1);
-        String uuid    = ((BaseObject) obj).getName();
+        String uuid    = ((BaseObject) obj).getPath();
         lstBQY = getRepository().getBQYJob(uuid).getCycles();
         System.out.println("0.\t None");
         // Cycles are numbered from 1, with 0 for none, so choice j maps to element j - 1.
