@@ -531,11 +531,11 @@ public class SCPManager extends Flag32 implements Message {
 		return getNextLeastNum(t, j); // calculate the next least number
 	}
 
+	private static Random s_random = new Random(); // SCPID generator
+
 	/** allocate an SCPID */
 	private static String allocSCPID() {
-		// A new generator is seeded from the clock on each call, so two calls within the same
-		// millisecond return the same id. main prints ten consecutive ids.
-		long l = new Random(System.currentTimeMillis()).nextLong();
+		long l = s_random.nextLong();
 		if (l < 0L) {
 			l = l * -1L;
 		}

@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,16 +92,16 @@ public class NoServerMainsTest
     }
 
     @Test
-    public void scpManagerPrintsTenIds() throws Exception
+    public void scpManagerPrintsTenDifferentIds() throws Exception
     {
         String text = capture(() -> SCPManager.main(new String[0]));
-        Matcher m = Pattern.compile("scpid: \\d+").matcher(text);
-        int count = 0;
+        Matcher m = Pattern.compile("scpid: (\\d+)").matcher(text);
+        Set<String> ids = new HashSet<String>();
         while (m.find())
         {
-            count++;
+            ids.add(m.group(1));
         }
-        assertEquals(text, 10, count);
+        assertEquals(text, 10, ids.size());
     }
 
     @Test
