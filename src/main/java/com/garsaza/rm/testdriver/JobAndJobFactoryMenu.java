@@ -123,7 +123,7 @@ public class JobAndJobFactoryMenu extends MainMenu implements NoShip {
 
 	/**
 	 * Checks that the file exists, is not a directory and ends in ".sqr" in any case, so
-	 * "REPORT.SQR" passes. Only the bare file name reaches loadSQRProgram.
+	 * "REPORT.SQR" passes.
 	 */
 	private void doCreateSQRJob() throws ReportMartException {
 		String sqrFileName = m_io.getString(
@@ -174,8 +174,8 @@ public class JobAndJobFactoryMenu extends MainMenu implements NoShip {
 		}
 
 		this.getRepository().loadSQRProgram(category,
-				file.getName(),
-				filePortalName, dbSQR, this.pDescriptor);
+				filePortalName,
+				file.getPath(), dbSQR, this.pDescriptor);
 	}
 
 	private void doGetSQRJob() throws ReportMartException {
