@@ -418,8 +418,8 @@ public class SQRJobPropertiesMenu extends MainMenu implements NoShip
         printLine(1, "HTML Output Flag", "" + m_job.getHTMLOutput());
         b = m_io.getBoolean("Would you like to change this Flag ?", false);
         if (b){
-            // the entered value is read but not applied
             b = m_io.getBoolean("Enter the Value this Flag ?", false);
+            m_job.setHTMLOutput(b);
         }
         
         printLine(1, "HTML Table Of Contents Flag", "" + m_job.getHTMLtoc());
