@@ -673,7 +673,6 @@ BQYDocument bqy = null;
     	// doTestBqyJob treat null as a missing list and throw.
     	boolean done = false;
     	int menuChoice = -1;
-		OCEDocument oceDoc = null;
 		QDBConnectivityList qDBConnList = new QDBConnectivityList();
 		System.out.println("\nCreate a new Query Database Connectivity list");
  		// Loop, adding elements, until done is true
@@ -685,6 +684,7 @@ BQYDocument bqy = null;
     				done = true;
     			} else if (menuChoice == 1) {
     				// Add an element
+				OCEDocument oceDoc = null;
 				int tmpQType = m_io.getMenuChoice("Section Type Choices", m_qtype_menu);
 				String queryName = m_io.getString("Enter Name of the Section : ");
     				boolean oce = m_io.getBoolean("Associate an OCEDoc with Query, OlapQuery and DataModel only \n\tWould you like to associate an OCE ?", false);
