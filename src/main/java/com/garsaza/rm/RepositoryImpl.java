@@ -891,7 +891,7 @@ public class RepositoryImpl implements Repository
     public BQYJob loadBQYJob(String bqyJobPathName, String bqyJobObjName, String bqyFileIn, String description, int runtimeMode, SectionOCEPair[] assocOCESectionPair, BQYJobActionList bqyJobActions, BQYJobCycleList bqyJobCycles, CustomCalendar calendar) throws ReportMartException
     {
         return described(withSections(new BQYJobImpl(m_session, bqyJobPathName, null, bqyFileIn, description,
-            runtimeMode, assocOCESectionPair, bqyJobActions, bqyJobCycles, calendar), assocOCESectionPair), bqyJobObjName);
+            0, assocOCESectionPair, bqyJobActions, bqyJobCycles, calendar), assocOCESectionPair), bqyJobObjName, runtimeMode);
     }
 
     public BQYJob loadBQYJob(String jdir, String jpath, String jobResources) throws ReportMartException
@@ -905,8 +905,8 @@ public class RepositoryImpl implements Repository
      */
     public BQYJob loadBQYJob(String jdir, String jname, String jobResources, String description, int runtimeMode) throws ReportMartException
     {
-        return described(withSections(new BQYJobImpl(m_session, jdir, null, jobResources, description, runtimeMode),
-            null), jname);
+        return described(withSections(new BQYJobImpl(m_session, jdir, null, jobResources, description, 0),
+            null), jname, runtimeMode);
     }
 
     public BQYJob loadBQYJob(String jdir, String jname, String jobResources, String description, int runtimeMode, boolean storeResults) throws ReportMartException
@@ -925,13 +925,13 @@ public class RepositoryImpl implements Repository
     }
 
     /**
-     * Gives the new job its description, when there is one.
+     * Gives the new job its description, when there is one, and its rating.
      */
-    private BQYJob described(BQYJob job, String description) throws ReportMartException
+    private BQYJob described(BQYJob job, String description, int rating) throws ReportMartException
     {
-        if (description == null)
-            return job;
-        job.setDescription(description);
+        if (description != null)
+            job.setDescription(description);
+        job.setPublisherRating(rating);
         job.update();
         return job;
     }
