@@ -377,6 +377,8 @@ public abstract class SubscriptionImpl extends RMBaseImpl implements Subscriptio
 
         if (tgt instanceof JobImpl)
             sub = new JobOutputSubscriptionImpl((SessionImpl) s, name, desc, (JobImpl) tgt, s.getActiveCategory(), di, emailAttached, sRating, notify);
+        else if (tgt instanceof JobOutput)
+            sub = new JobOutputSubscriptionImpl((SessionImpl) s, name, desc, (JobImpl) ((JobOutput) tgt).getJob(), s.getActiveCategory(), di, emailAttached, sRating, notify);
         else if (tgt instanceof DataObjectImpl)
             sub = new DataSubscriptionImpl((SessionImpl) s, name, desc, (DataObject) tgt, di, emailAttached, sRating, notify);
         else if (tgt instanceof CategoryImpl)

@@ -64,6 +64,17 @@ public class JobEngineTest
     }
 
     @Test
+    public void subscribingToAnOutputSubscribesToItsJob() throws Exception
+    {
+        Scheduler scheduler = s_session.getScheduler();
+        JobOutput output = (JobOutput) s_job.execute(new String[] { "east", "2023" });
+        output.subscribe("sales outputs", "", false, s_session.getRepository().getCategory("/"),
+            scheduler.createEmailDistribution(new String[] { "admin@example.com" }, "new"));
+        JobOutputSubscription s = (JobOutputSubscription) scheduler.listSubscriptions(s_session.getUser()).elementAt(0);
+        assertEquals(s_job.getObjectID().toString(), s.getSubscribedObjectID().toString());
+    }
+
+    @Test
     public void backgroundRunGoesFromRunningToDone() throws Exception
     {
         AsynchronousJobHandle handle = s_job.executeBackground(new String[] { "west", "2025" }, null, null, null, null);
