@@ -1218,7 +1218,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
       // 0 uses the overload without database login or category. Any other answer asks for
       // credentials and an optional category.
       if (j == 0)
-         scTask = getScheduler().scheduleTask(name,desc,task,di,evn,timeToLive,startNow,hold);
+         scTask = getScheduler().scheduleTask(name,desc,task,di,evn,timeToLive,hold,startNow);
       else {
          dbUser = m_io.getString("Enter database User Name : ");
          dbPassword = m_io.getString("Enter database Password : ");
@@ -1227,7 +1227,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          if (category != null)
             cat = getRepository().getCategory(category);
          
-         scTask = getScheduler().scheduleTask(name,desc,cat,task,di,evn,timeToLive,startNow,hold,dbUser,dbPassword);
+         scTask = getScheduler().scheduleTask(name,desc,cat,task,di,evn,timeToLive,hold,startNow,dbUser,dbPassword);
       }
      
       ((ScheduledTaskImpl)scTask).print(0);
