@@ -48,10 +48,11 @@ public class StandInJobEngine
      * Runs the program for the user with the given parameter values, files its output collection
      * in the repository, and returns that collection. The scheduler calls this for each task.
      * The output goes next to the program; the values are matched to the program's parameters by
-     * name, and parameters without one keep their stored value.
+     * name, and parameters without one keep their stored value. The ask values, if any, go to a
+     * report program's asks in order.
      */
-    public static Persistent runProgram(StandInStore store, String userName, Program program, ParamVector params)
-        throws Exception
+    public static Persistent runProgram(StandInStore store, String userName, Program program, ParamVector params,
+        Vector askValues) throws Exception
     {
         Program stored = (Program) StandInRepository.container(store, program.getIdentifier().toString());
         StandInSession session = new StandInSession(null, userName, store, null);
@@ -63,6 +64,9 @@ public class StandInJobEngine
         if (version instanceof SQRProgramVersion)
         {
             setValues(((SQRProgramVersion) version).getAskInterfaceDefinition(), params);
+            InterfaceDefinition asks = ((SQRProgramVersion) version).getAskInterfaceDefinition();
+            for (int i = 0; askValues != null && i < askValues.size() && i < asks.size(); i++)
+                asks.elementAt(i).setValue((String) askValues.elementAt(i));
             return runSQR(session, (SQRProgramVersion) version);
         }
         ContainerVersion storedVersion = StandInRepository.storedVersion(store, version);

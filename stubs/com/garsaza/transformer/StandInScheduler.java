@@ -304,7 +304,7 @@ public class StandInScheduler
                 if (!(program instanceof Program))
                     throw new TransformerException("the job " + job.getName() + " is not a program");
                 Persistent output = StandInJobEngine.runProgram(store, user, (Program) program,
-                    job.getInputParameters());
+                    job.getInputParameters(), job.getAskValues());
                 if (output != null)
                 {
                     file(store, output, task.getOutputFolderId());

@@ -9,7 +9,8 @@ import com.garsaza.transformer.ParamVector;
 /**
  * Stand-in for the outside library type com.garsaza.transformer.scheduling.JobDefinition,
  * which is not shipped with this project: one job of a task: the identifier of the job's
- * container, the parameter values it runs with and, for query jobs, its actions and cycles.
+ * container, the parameter values it runs with (and a report program's ask values) and, for query
+ * jobs, its actions and cycles.
  */
 public class JobDefinition
     extends com.garsaza.transformer.Persistent
@@ -19,12 +20,22 @@ public class JobDefinition
     private ParamVector m_inputParameters;
     private JobActionList m_jobActions;
     private JobCycleList m_jobCycles;
+    private Vector m_askValues;
 
-    JobDefinition(String name, String jobUUID, ParamVector inputParameters)
+    JobDefinition(String name, String jobUUID, ParamVector inputParameters, Vector askValues)
     {
         m_name = name;
         m_jobUUID = jobUUID;
         m_inputParameters = inputParameters;
+        m_askValues = askValues;
+    }
+
+    /**
+     * @return the values of a report program's asks, in order, or null
+     */
+    public Vector getAskValues()
+    {
+        return m_askValues;
     }
 
     public com.garsaza.transformer.ParamVector getInputParameters()

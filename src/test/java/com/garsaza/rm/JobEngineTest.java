@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,6 +74,28 @@ public class JobEngineTest
             scheduler.createEmailDistribution(new String[] { "admin@example.com" }, "new"));
         JobOutputSubscription s = (JobOutputSubscription) scheduler.listSubscriptions(s_session.getUser()).elementAt(0);
         assertEquals(s_job.getObjectID().toString(), s.getSubscribedObjectID().toString());
+    }
+
+    @Test
+    public void aScheduledTaskGivesItsAskValuesToTheProgram() throws Exception
+    {
+        File program = new File(Files.createTempDirectory("jobs").toFile(), "yearly.sqr");
+        program.deleteOnExit();
+        Files.write(program.toPath(), "ask $year 'Year'\n".getBytes(StandardCharsets.UTF_8));
+        SQRJob job = s_session.getRepository().loadSQRProgram("/", "yearly", program.getPath(), "plain");
+        Scheduler scheduler = s_session.getScheduler();
+        Vector asks = new Vector();
+        asks.addElement(new AskParameter(s_session, "Year", "2031"));
+        ParameterList list = scheduler.createParameterList("yearly run", "", false, job, null, asks, 2);
+        ExternallyTriggeredEvent event = (ExternallyTriggeredEvent) scheduler.createExternallyTriggeredEvent("closed", "",
+            false);
+        scheduler.scheduleTask("after closing", "", list, null, event, 0, false, false);
+        event.triggerETE();
+        ExecutionStatus run = scheduler.listJobStatus(new Date(0), new Date(), ExecutionStatus.SCHEDULED_JOB)[0];
+        assertFalse(run.getErrorMessage(), run.getStatus());
+        InputStream in = ((DataObject) run.getJobOutput().getOutputObjects()[0]).getData();
+        assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("2031"));
+        in.close();
     }
 
     @Test
