@@ -598,8 +598,8 @@ public class MainMenu extends Menu implements NoShip {
 				break;
 
 			case 2:
-				this.getScheduler().listCustomCalendars();
-				// falls through to case 3
+				vec = this.getScheduler().listCustomCalendars();
+				break;
 				
 			case 3:
 				vec = this.getScheduler().listExternallyTriggeredEvents();
