@@ -303,7 +303,7 @@ public class XMLProxyCategory extends XMLProxyBase implements Category {
             throw new XMLImportException("Category path not set");
         }
 
-        return repository.addCategory(path);
+        return repository.addCategoryByPath(path);
     }
 
     /**
