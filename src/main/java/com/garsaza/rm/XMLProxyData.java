@@ -164,7 +164,7 @@ public class XMLProxyData extends XMLProxyVersion implements DataObject {
 
 		category = resolveParent(session);
 		loader = (RepositoryImpl)session.getRepository();
-		// Only the newest version's file data is loaded, taken from the last entry in m_versions.
+		// Made from the oldest version's file data, the last entry in m_versions (newest first).
 		dataObject = loader.loadDataObject(category.getPath(), getName(), 
 				getObjectType(), getFileData(m_versions.size() - 1));
 			
