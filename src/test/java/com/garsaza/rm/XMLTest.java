@@ -34,8 +34,12 @@ public class XMLTest
         try
         {
             Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
-            s.getRepository().addCategory("/xmlcat");
-            s.getRepository().loadDataObject("/xmlcat", "doc.txt", null, doc.getPath());
+            s.getRepository().addCategoryByPath("/xmlcat/a/b/c");
+            s.getRepository().loadDataObject("/xmlcat/a/b/c", "doc.txt", null, doc.getPath());
+            File two = m_dir.newFile("two.txt");
+            Files.write(two.toPath(), "two".getBytes());
+            DataObject v = s.getRepository().loadDataObject("/xmlcat", "v.txt", null, doc.getPath());
+            v.addVersion(two.getPath());
             s.getAuthentication().addGroup("xmlgroup");
             s.getAuthentication().addUser("xmluser", "secret1", "", null, new String[] { "xmlgroup" }, null, null);
             ExportPolicy policy = (ExportPolicy) ExportPolicy.EVERYTHING.clonePolicy();
@@ -53,9 +57,15 @@ public class XMLTest
         {
             Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
             s.xmlImport(xml.getPath(), (ImportPolicy) ImportPolicy.EVERYTHING.clonePolicy());
-            DataObject d = (DataObject) s.getRepository().getObjectByPath("/xmlcat/doc.txt");
+            DataObject d = (DataObject) s.getRepository().getObjectByPath("/xmlcat/a/b/c/doc.txt");
             File back = new File(m_dir.getRoot(), "back.txt");
             d.saveContentsIntoFile(back.getPath());
+            assertArrayEquals(Files.readAllBytes(back.toPath()), bytes);
+            DataObject v = (DataObject) s.getRepository().getObjectByPath("/xmlcat/v.txt");
+            v.saveContentsIntoFile(back.getPath());
+            assertEquals("two", new String(Files.readAllBytes(back.toPath())));
+            v.setActiveVersion(1);
+            v.saveContentsIntoFile(back.getPath());
             assertArrayEquals(Files.readAllBytes(back.toPath()), bytes);
             assertEquals("xmlgroup", s.getAuthentication().getUser("xmluser").getGroup().getName());
             assertTrue(s.getAuthentication().getUser("admin").isSuperUser());
