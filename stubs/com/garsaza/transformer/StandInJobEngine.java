@@ -63,8 +63,8 @@ public class StandInJobEngine
         setValues(version.getIDL(), params);
         if (version instanceof SQRProgramVersion)
         {
-            setValues(((SQRProgramVersion) version).getAskInterfaceDefinition(), params);
             InterfaceDefinition asks = ((SQRProgramVersion) version).getAskInterfaceDefinition();
+            setValues(asks, params);
             for (int i = 0; askValues != null && i < askValues.size() && i < asks.size(); i++)
                 asks.elementAt(i).setValue((String) askValues.elementAt(i));
             return runSQR(session, (SQRProgramVersion) version);
