@@ -89,9 +89,10 @@ class RMLCCStatement extends RMLStatement
 
 	private void gotoCategory(Session aSession) throws ReportMartException
 	{
+		Category aCat = getCategoryByName(m_category, aSession);
 		try
 		{
-			aSession.setActiveCategory(getCategoryByName(m_category, aSession));
+			aSession.setActiveCategory(aCat);
 		}
 		catch (ReportMartException ex)
 		{
