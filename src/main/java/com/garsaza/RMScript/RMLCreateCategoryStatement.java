@@ -169,6 +169,7 @@ class RMLCreateCategoryStatement extends RMLStatement
 	{
 		emitDeclaration(aStream, m_category);
 		emitDeclaration(aStream, m_user);
+		emitDeclaration(aStream, m_group);
 		emitDeclaration(aStream, m_desc);
 	}
 }
