@@ -76,7 +76,7 @@ class RMLDeleteCategoryStatement extends RMLStatement {
 		println(out, "tmp = rep.getCategory(" +
 			m_category.getReference() + ")"
 		);
-		println(out, "tmp.delete()");
+		println(out, m_recurse ? "tmp.deleteTree()" : "tmp.delete()");
 		undent();
 		println(out, "except ReportMartException, e:");
 		indent();
