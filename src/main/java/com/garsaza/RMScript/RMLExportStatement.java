@@ -45,6 +45,8 @@ class RMLExportStatement extends RMLStatement {
 
 		// Every failure below, including file checks and an unknown mode, ends in the outer catch,
 		// where -i turns it into a warning.
+		File fp = null;
+		OutputStream tmp = null;
 		try {
 			// output file name
 			String filename = (String)m_filename.getValue();
@@ -54,8 +56,7 @@ class RMLExportStatement extends RMLStatement {
 					Utils.location(m_filename)
 				);
 			}
-			File fp = new File(filename);
-			OutputStream tmp = null;
+			fp = new File(filename);
 
 			try {
 				// An existing file is never overwritten.
@@ -82,7 +83,7 @@ class RMLExportStatement extends RMLStatement {
 			// With no -t the whole repository is exported; the given type is trimmed, so " users "
 			// selects users.
 			String m_type_name = m_type == null ? "all" :
-				( ((String)m_type.getValue()).trim() );
+				( (String)m_type.getValue() );
 
 			if(m_type_name == null) {
 				throw new ReportMartException(
@@ -90,6 +91,7 @@ class RMLExportStatement extends RMLStatement {
 					Utils.location(m_filename)
 				);
 			}
+			m_type_name = m_type_name.trim();
 
 			ExportPolicy ep = null;
 
@@ -167,6 +169,10 @@ class RMLExportStatement extends RMLStatement {
 			tmp.close();
 		}
 		catch(Throwable e) {
+			if(tmp != null) {
+				try { tmp.close(); } catch(Exception ce) { }
+				fp.delete();
+			}
 			if(m_ignore == null) {
 				if(e instanceof ReportMartException)
 					throw (ReportMartException)e;
