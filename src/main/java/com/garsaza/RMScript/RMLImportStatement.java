@@ -7,6 +7,7 @@ import com.garsaza.rm.Session;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
@@ -38,13 +39,15 @@ class RMLImportStatement extends RMLStatement {
 	 */
 	void execute() throws ReportMartException {
 
+		InputStream tmp = null;
 		try {
 			// dtd name is evaluated but not used
 			if(m_dtd_name != null)
 				m_dtd_name.getValue();
 
 			// input file name
-			File fp = new File((String)m_filename.getValue());
+			String fname = (String)m_filename.getValue();
+			File fp = (fname == null) ? null : new File(fname);
 			if(fp == null) {
 				throw new ReportMartException(
 					m_filename.getVarName() + " undefined." +
@@ -62,7 +65,7 @@ class RMLImportStatement extends RMLStatement {
 				);
 			}
 
-			InputStream tmp = new BufferedInputStream(new FileInputStream(fp));
+			tmp = new BufferedInputStream(new FileInputStream(fp));
 
 			// Unlike export, the type is required here and is not trimmed, so " users " is
 			// rejected as an invalid mode.
@@ -120,6 +123,11 @@ class RMLImportStatement extends RMLStatement {
 			}
 			else {
 				System.err.println("Warning: " + e.getMessage());
+			}
+		}
+		finally {
+			if(tmp != null) {
+				try { tmp.close(); } catch(IOException e) { }
 			}
 		}
 	}
