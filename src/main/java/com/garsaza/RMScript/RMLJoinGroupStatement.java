@@ -112,6 +112,7 @@ class RMLJoinGroupStatement extends RMLStatement {
 		println(out, "if not g.isMemberOf(u):");
 		indent();
 		println(out, "g.addMember(u)");
+		println(out, "g.update()");
 		undent();
 		undent();
 		println(out, "except ReportMartException, e:");
