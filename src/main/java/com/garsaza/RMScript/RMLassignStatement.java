@@ -110,7 +110,14 @@ class RMLassignStatement extends RMLStatement
 
       case 3:
         //  Mathematical expression for division
-        val = convert(m_term1) / convert(m_term2);
+        try
+        {
+          val = convert(m_term1) / convert(m_term2);
+        }
+        catch (ArithmeticException e)
+        {
+          throw(new ReportMartException("Division by zero in mathematical expression." + Utils.location(m_term2)));
+        }
         storeInSymbolTable(m_ident,Integer.toString(val));
         break;
 
