@@ -197,7 +197,7 @@ class RMLboolExp {
               // Text inside enclosure characters is taken whole, separators included, and any
               // enclosure character closes it. With enclosure '"' and separator ",", the line
               // "\"a,b\",c" gives "a,b" and "c".
-              if (enc != null  &&  enc.indexOf(l[j]) != -1) {
+              if (j < len  &&  enc != null  &&  enc.indexOf(l[j]) != -1) {
                   /* Eat up opening enclosure character */
                   j++;
 
@@ -208,7 +208,7 @@ class RMLboolExp {
 
                   /* Eat up closing enclosure character */
                   j++;
-              } else if (sep.indexOf(l[j]) == -1) {
+              } else if (j < len  &&  sep.indexOf(l[j]) == -1) {
                   while (++j < len  &&  sep.indexOf(l[j]) == -1);
             
                   if (j > pos)
