@@ -42,10 +42,10 @@ class RMLechoStatement extends RMLStatement {
         if (m_termlist != null && m_termlist.size() > 0) {
             for (int i = 0; i < m_termlist.size(); i++) {
                 Term term = (Term) m_termlist.elementAt(i);
-                sb.append(term.getReference() + " +");
+                sb.append(term.getReference() + " + ");
             }
-            // Removes the final " +", so two terms render as "echo a + b;".
-            sb.setLength(sb.length() - 2);
+            // Removes the final " + ", so two terms render as "echo a + b;".
+            sb.setLength(sb.length() - 3);
             sb.append(";");
         }
         return sb.toString();
@@ -67,7 +67,8 @@ class RMLechoStatement extends RMLStatement {
         }
 
         // Drops the final ", " left after the last term reference.
-        sb.setLength(sb.length() - 2);
+        if (m_termlist.size() > 0)
+            sb.setLength(sb.length() - 2);
 
         /* With no_newline a trailing comma keeps Python's print from ending the line */
         println(ps, sb.toString() + (m_no_newline != null ? "," : ""));

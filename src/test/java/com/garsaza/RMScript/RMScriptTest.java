@@ -133,7 +133,7 @@ public class RMScriptTest
             + "    #\n    # while (true)\n    #\n    while True:\n"
             + "        #\n        # echo x;\n        #\n        print x\n\n"
             + "else:\n    #\n    # echo x;\n    #\n    print x\n\n"
-            + "#\n# echo -c x[1:4] +string.find(x, \"a\") +len(x);\n#\n"
+            + "#\n# echo -c x[1:4] + string.find(x, \"a\") + len(x);\n#\n"
             + "print x[1:4], string.find(x, \"a\"), len(x),\n\n", m_out);
     }
 }
