@@ -149,6 +149,9 @@ class RMLgetStatement extends RMLStatement {
               m_mimetype.getReference() + ")");
         }
 
+        if (m_version != null)
+            println(ps, "dc.setActiveVersion(abs(int(" + m_version.getReference() + ")))");
+
         if (m_local_file != null) 
             println(ps, "dc.saveContentsIntoFile(" + m_local_file.getReference() + ")");
         else
@@ -177,6 +180,7 @@ class RMLgetStatement extends RMLStatement {
         emitDeclaration(ps, m_container_name);
         emitDeclaration(ps, m_local_file);
         emitDeclaration(ps, m_mimetype);
+        emitDeclaration(ps, m_version);
     }
 
   /* Name of the container in the target repository */
