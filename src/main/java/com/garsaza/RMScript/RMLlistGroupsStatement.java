@@ -40,7 +40,7 @@ class RMLlistGroupsStatement extends RMLStatement {
     println(out, "for i in range(qv.size()):");
     indent();
     println(out, "g = qv.elementAt(i)");
-    println(out, "g.getName()");
+    println(out, "print g.getName()");
     undent();
   }
 }
