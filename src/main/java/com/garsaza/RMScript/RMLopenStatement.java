@@ -135,6 +135,14 @@ class RMLopenStatement extends RMLStatement
           return;
           }
 
+      try
+        {
+        if (m_reader != null)
+          m_reader.close();
+        if (m_writer != null)
+          m_writer.close();
+        }
+      catch (IOException e) {}
       throw new ReportMartException("50009: Maximum number of open files exceeded");
       }
     catch (FileNotFoundException e)
@@ -216,7 +224,7 @@ class RMLopenStatement extends RMLStatement
 
   /**
    * Mode is "r" with neither write flag, "w" whenever -w is present (even alongside -wa),
-   * otherwise "w+".
+   * otherwise "a".
    */
   void translate(PrintStream out)
     {
@@ -229,7 +237,7 @@ class RMLopenStatement extends RMLStatement
       if (m_write != null)
         mode = "\"w\"";
       else
-        mode = "\"w+\"";
+        mode = "\"a\"";
 
     println(out, m_ident + " = open(" + 
             m_fname.getReference() + ", " + mode + ")");
