@@ -162,7 +162,8 @@ class Term {
          }
     }
    /**
-    * Tab and newline become two-character escapes, so a tab becomes a backslash followed by 't'.
+    * Tab, newline, double quote and backslash become two-character escapes, so a tab becomes a
+    * backslash followed by 't'.
     * Every other character is copied unchanged.
     */
    String substitute(String s) {
@@ -184,13 +185,13 @@ class Term {
                             substituted.append("\r");
                             break;
                       case '\"':
-                            substituted.append("\"");
+                            substituted.append("\\\"");
                             break;
                       case '\'':
                             substituted.append("'");
                             break;
                       case '\\':
-                            substituted.append("\\");
+                            substituted.append("\\\\");
                             break;
                       default:
                             substituted.append(""+c[i]);
