@@ -225,9 +225,9 @@ extends SessionImpl
                 open();
             }
             if (s_sessThreadEnable) {
-                // The thread starts itself in its constructor and waits a fixed 15000 ms between
+                // The thread starts itself in its constructor and waits s_sessThreadCycle ms between
                 // keep-alive calls.
-                m_aaSessionThread=new AASessionThread(15000);
+                m_aaSessionThread=new AASessionThread(s_sessThreadCycle);
             }
             failed=false;
         } catch (ReportMartException e) {
