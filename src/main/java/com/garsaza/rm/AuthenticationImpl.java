@@ -660,8 +660,8 @@ public class AuthenticationImpl implements Authentication, Message {
     public User addUser(String name, String password, String fullName,
         String description) throws ReportMartException {
 
-        return addUser(name, password, fullName, (String) null,
-            (String[]) null, (Category) null, (String) null, description);
+        return addUser(name, password, fullName, description,
+            (String[]) null);
 
     }
 
@@ -2129,6 +2129,10 @@ public class AuthenticationImpl implements Authentication, Message {
                     if (subject != null)
                     {
                           element=addUserToCache(users[i].getLoginName(), new UserImpl(m_session, subject, users[i]));
+                    }
+                    else
+                    {
+                          continue;
                     }
                 }
                 else 
