@@ -287,10 +287,11 @@ public class AuthorizationImpl implements Authorization, Message
                     arrayLength++;
                 }
             }
-            // Non-null roles are packed from index 0 and arrayLength counts them; slots past
-            // arrayLength stay null when the service returned null entries, so the array is as
-            // long as internalArray, not as long as the number of roles.
-            return couldBeNullRoles;
+            // Non-null roles are packed from index 0 and arrayLength counts them; only those
+            // are copied out, so the array is as long as the number of roles.
+            roles = new RoleImpl[arrayLength];
+            System.arraycopy(couldBeNullRoles, 0, roles, 0, arrayLength);
+            return roles;
         }
         catch (BaseException ex1)
         {
@@ -745,7 +746,7 @@ public class AuthorizationImpl implements Authorization, Message
     }
 
     /*
-     * Checks whether the user has the role; errors yield false
+     * Checks whether the user has the role; errors are rethrown as ReportMartException
      */
     public static boolean hasRole(User user, Uuid role) throws ReportMartException
     {
@@ -756,7 +757,7 @@ public class AuthorizationImpl implements Authorization, Message
         }
         catch (BaseException b)
         {
-            new ReportMartException(b);
+            throw new ReportMartException(b);
         }
 
         return bAccess;
