@@ -595,7 +595,7 @@ public BQYJobActionList getActions(BQYJobCycle cycle) throws ReportMartException
  * actions take the place of the first old action of that cycle, and the rest of that cycle's old
  * actions are dropped. For example, old [A(0), B(1), C(0)] with cycle 0 and new [X, Y] becomes [X,
  * Y, B(1)]. With no old actions at all, the new list is taken whole. If old actions exist but none
- * belong to the cycle, the new ones are not added. Cycle numbers on the new actions are not
+ * belong to the cycle, the new ones are added after them. Cycle numbers on the new actions are not
  * changed here.
  */
 public  void setActions(BQYJobActionList newActions, BQYJobCycle cycle) throws ReportMartException {
@@ -624,6 +624,10 @@ public  void setActions(BQYJobActionList newActions, BQYJobCycle cycle) throws R
 					newActionInserted = true;
     			}
             }
+        }
+        if (!newActionInserted) {
+            for (int j = 0; j < newActions.size(); j++)
+                retVal.addElement(newActions.elementAt(j).__getTAPIJobAction());
         }
       }
   		this.__getTAPIBrioQueryJobVersion().setJobActions(retVal);
@@ -1220,8 +1224,9 @@ public boolean isGenerateStaticHTMLOutput()  throws ReportMartException{
         QueryVariableLimit queryVariable;
         BQParam param;
         Uuid docAuthToken = null;
+        BQService bQService = null;
         try {
-            BQService bQService = (BQService) (
+            bQService = (BQService) (
                                        m_session.getClient().acquireService(
                                              BQService.type));
              //Open document
@@ -1320,8 +1325,16 @@ public boolean isGenerateStaticHTMLOutput()  throws ReportMartException{
                     }
                 }  
                 bQService.closeDocument(docAuthToken);
+                docAuthToken = null;
         }
         catch (Exception err) {
+            if (docAuthToken != null && bQService != null) {
+                try {
+                    bQService.closeDocument(docAuthToken);
+                }
+                catch (Exception closeErr) {
+                }
+            }
 
             throw new ReportMartException(err);
         }
