@@ -346,10 +346,11 @@ public abstract class BaseObjectImpl extends ReportMartEntityImpl implements Bas
 			// archive is still produced from the rest.
 			for (int i=0; i<zipEntries.length; i++)
 			{
+				java.io.BufferedInputStream is = null;
 				try
 				{
                     ResultInputStream result = (ResultInputStream)m_session.submit(new GetDataCommand(zipEntries[i].m_objID, zipEntries[i].m_versionID, RM.getUseSocketsOnTransfer()));
-					java.io.BufferedInputStream is = new BufferedInputStream(result.getStream(), RM.BUFF_SIZE);
+					is = new BufferedInputStream(result.getStream(), RM.BUFF_SIZE);
 					ZipEntry entry = new ZipEntry(zipEntries[i].m_fileName);
                     if (zipEntries[i].m_descr != null) {
                         entry.setComment(zipEntries[i].m_descr);
@@ -372,6 +373,13 @@ public abstract class BaseObjectImpl extends ReportMartEntityImpl implements Bas
 				catch (Exception e)
 				{ 
 					log.warn("exception during autozip: " + e.getMessage());
+				}
+				finally
+				{
+					if (is != null)
+					{
+						try { is.close(); } catch (Exception ignore) { }
+					}
 				}
 			}
 
