@@ -543,7 +543,7 @@ public abstract class BaseParameter extends RMBaseImpl implements Parameter
 		// not support.
 		FunctionDescriptor fd = __setValidationFunction(functionName, allow);
 		if (editmask != null && editmask.trim().length() != 0 && 
-			!fd.getHasEditMasks()) {
+			fd != null && !fd.getHasEditMasks()) {
 			throw new ReportMartException("BIF_004", new String[]{functionName});
 		}
 		setValidationMask(editmask);
