@@ -334,6 +334,18 @@ public class BatchDriver
 			"comments: "+comments+", "+
 			"data: "+data+", "+
 			"errors: "+errors;
+
+			if (m_reader != null)
+			{
+				try
+				{
+					m_reader.close();
+				}
+				catch (Exception e)
+				{
+					log.error(e);
+				}
+			}
 		}
 
 	}
@@ -1014,7 +1026,7 @@ public class BatchDriver
          // text is the full oce file path which includes the folder path
          log.info ("OCEs are: "+oceIds[i]);
          // get the oce from the repo
-         OCEDocument doc = (OCEDocument) getEntity(oceIds[i]);
+         OCEDocument doc = (OCEDocument) m_idTable.get(oceIds[i]);
          if (doc == null)
          {
             doc = m_rep.getOCEDocument (oceIds[i]);
@@ -2048,6 +2060,8 @@ public class BatchDriver
 		attribs.remove ("rerun");
 		attribs.remove ("replace");
 		attribs.remove ("parm");
+		attribs.remove ("owner");
+		attribs.remove ("ask");
 		// other baseobject attributes
 
 		processBaseAttribs (m_job, verb, attribs);
