@@ -108,6 +108,13 @@ public class BrioQueryImpl implements BrioQuery
         sectionAttr = bqService.getSectionList(openedInstanceId);
       } catch (BaseException ex)
       {
+        try
+        {
+          bqService.closeDocument(instanceId);
+        } catch (BaseException ce)
+        {
+          // Closing failures are ignored
+        }
         throw new ReportMartException("BQService.getSectionList() failed!", ex);
       }
 
