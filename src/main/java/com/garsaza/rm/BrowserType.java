@@ -56,7 +56,7 @@ public class BrowserType
   static Object[] U_THREADACCESS = {"UniversalThreadAccess"};
 
   /**
-   * getType fills only IE_NETIO, IE_UI, IE_PRINTING and IE_PROPERTY on a Microsoft VM.
+   * getType fills IE_NETIO, IE_UI, IE_PRINTING, IE_PROPERTY, IE_FILEIO and IE_THREAD on a Microsoft VM.
    */
   static Object[] IE_FILEIO = null;
   static Object[] IE_NETIO = null;
@@ -193,6 +193,14 @@ public class BrowserType
         permField = permIdClass.getField("PROPERTY");
         IE_PROPERTY = new Object[1];
         IE_PROPERTY[0] = permField.get(null);
+
+        permField = permIdClass.getField("FILEIO");
+        IE_FILEIO = new Object[1];
+        IE_FILEIO[0] = permField.get(null);
+
+        permField = permIdClass.getField("THREAD");
+        IE_THREAD = new Object[1];
+        IE_THREAD[0] = permField.get(null);
       } catch (Exception ex)
       {
       }
