@@ -65,8 +65,8 @@ public class CSSManager extends CSSAccess
 
     try
     {
-      // Only BaseException is rethrown. Any other exception is logged and swallowed, leaving a
-      // manager that may lack an application id or CSS handle.
+      // BaseException is rethrown directly. Any other exception is logged and rethrown as a
+      // ReportMartException, so no manager is left without an application id or CSS handle.
       SystemConfiguration systemConfig = initializeSystemConfiguration(session.getClient());      
       m_applicationId = systemConfig.getApplicationId();
 
@@ -84,6 +84,8 @@ public class CSSManager extends CSSAccess
     } catch (Exception e)
     {
       log.error("Error in getting system configuration", e);
+      throw new ReportMartException("Error in getting system configuration "
+          + e.getMessage());
     }
 
   }
