@@ -87,6 +87,8 @@ public class CategoryImpl extends BaseObjectImpl implements Category
         
         Category original = m_session.getActiveCategory();
         m_session.setActiveCategory(this);
+        try
+        {
 
         String [] files = file.list();
 
@@ -109,7 +111,11 @@ public class CategoryImpl extends BaseObjectImpl implements Category
                 loadOrReplaceFile(tmp, browsable, newVersion);
             }
         }
-        m_session.setActiveCategory(original);
+        }
+        finally
+        {
+            m_session.setActiveCategory(original);
+        }
     }
 
     public void copyFiles(String[] files,boolean browsable) throws ReportMartException 
@@ -131,6 +137,8 @@ public class CategoryImpl extends BaseObjectImpl implements Category
         Category original = m_session.getActiveCategory();
         
         m_session.setActiveCategory(this);
+        try
+        {
         for (int i=0; i<files.length; i++) 
         {
             File file = new File(files[i]);
@@ -143,7 +151,11 @@ public class CategoryImpl extends BaseObjectImpl implements Category
                 loadOrReplaceFile(file, browsable, newVersion);
             }
         } 
-        m_session.setActiveCategory(original);
+        }
+        finally
+        {
+            m_session.setActiveCategory(original);
+        }
     }
 
     /**
