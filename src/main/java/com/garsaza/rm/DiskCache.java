@@ -87,13 +87,20 @@ class DiskCache extends LRUCache
       if (!cacheable.exists()) return null;
       long start = System.currentTimeMillis();
       FileInputStream fis = new FileInputStream(cacheable);
-      BufferedInputStream bis = new BufferedInputStream(fis, 4096);
-      ObjectInputStream ois = new ObjectInputStream(bis);
-      result = ois.readObject();
-      // Only successful loads are counted and timed.
-      m_reload++;
-      m_loadTime += (System.currentTimeMillis() - start);
-      ois.close();
+      try
+      {
+        BufferedInputStream bis = new BufferedInputStream(fis, 4096);
+        ObjectInputStream ois = new ObjectInputStream(bis);
+        result = ois.readObject();
+        // Only successful loads are counted and timed.
+        m_reload++;
+        m_loadTime += (System.currentTimeMillis() - start);
+        ois.close();
+      }
+      finally
+      {
+        fis.close();
+      }
     }
     catch (Throwable t)
     {
@@ -112,11 +119,21 @@ class DiskCache extends LRUCache
       {
         File f = new File(m_cacheDir, key);
         FileOutputStream fos = new FileOutputStream(f);
-        BufferedOutputStream bos = new BufferedOutputStream(fos, 4096);
-        ObjectOutputStream oos = new ObjectOutputStream(bos);
-        oos.writeObject(cacheable);
-        oos.flush();
-        oos.close();
+        boolean written = false;
+        try
+        {
+          BufferedOutputStream bos = new BufferedOutputStream(fos, 4096);
+          ObjectOutputStream oos = new ObjectOutputStream(bos);
+          oos.writeObject(cacheable);
+          oos.flush();
+          oos.close();
+          written = true;
+        }
+        finally
+        {
+          fos.close();
+          if (!written) f.delete();
+        }
         // Recorded only after a complete write, so term deletes just the files this instance
         // wrote.
         m_keys.put(key, key);
