@@ -37,7 +37,7 @@ public class DistributionInfoImpl
 	 * Empty until the first getDistributionType(Session, int) call fills it, with one slot per
 	 * name in s_distTypeNames.
 	 */
-	private	static	DistributionType	[]	s_distTypes = new DistributionType[0];
+	private	static	volatile	DistributionType	[]	s_distTypes = new DistributionType[0];
 	private	static	int	s_sequence = 0;
 	/**
 	 * Shared empty arrays that stand in for "no users" and "no parameters", so no null needs to be
@@ -237,18 +237,23 @@ public class DistributionInfoImpl
 		{
 			synchronized(DistributionInfoImpl.class)
 			{
-				s_distTypes = new DistributionType[s_distTypeNames.length];
+				if (s_distTypes.length == 0)
+				{
+				DistributionType [] types = new DistributionType[s_distTypeNames.length];
 				
-				for (int i = 0; i < s_distTypes.length; i++)
+				for (int i = 0; i < types.length; i++)
 				{
 					try
 					{
-						s_distTypes[i] = (DistributionType)session.submit(new GetDistributionTypeCommand(s_distTypeNames[i]));
+						types[i] = (DistributionType)session.submit(new GetDistributionTypeCommand(s_distTypeNames[i]));
 					}
 					catch (Throwable ex)
 					{
 						ex.printStackTrace();
 					}
+				}
+				
+				s_distTypes = types;
 				}
 			}
 		}
