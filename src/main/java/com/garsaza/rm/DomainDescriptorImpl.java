@@ -39,10 +39,11 @@ public class DomainDescriptorImpl extends RMBaseImpl
 	private Host[] m_hosts;
 	
 	/**
-	 * Static, so the cache is shared by every instance in the process. It is filled once, from
-	 * whichever descriptor asks first.
+	 * Static, so the cache is shared by every instance in the process. It is rebuilt whenever a
+	 * descriptor from a different session asks for it.
 	 */
 	static Rating[] s_ratings = null;
+	private static SessionImpl s_ratingsSession = null;
 	QueryVector m_biFunctions = null; 
 
 	protected SCPManager m_scp = null;
@@ -160,7 +161,7 @@ public class DomainDescriptorImpl extends RMBaseImpl
 
 	/**
 	 * Asks the server on every call and never reads the local properties that
-	 * setPublishingEffectiveDate changes. On any failure it returns the time of the call.
+	 * setPublishingEffectiveDate changes. On any failure it throws ReportMartException.
 	 */
 	public Date getPublishingEffectiveDate() 
 		throws ReportMartException {
@@ -168,9 +169,9 @@ public class DomainDescriptorImpl extends RMBaseImpl
 			try {		
 				GetPublishingEffectiveDateCommand cmd = new GetPublishingEffectiveDateCommand();
 				EffectiveDate eDate = (EffectiveDate)m_session.submit(cmd);
-				return eDate.getDate();
+				effDate = eDate.getDate();
 			} catch(Throwable t) {
-				t.printStackTrace();
+				throw new ReportMartException(t);
 			} 
 			return effDate;
 	}
@@ -245,18 +246,22 @@ public class DomainDescriptorImpl extends RMBaseImpl
 	}
 
 	/**
-	 * Built once and cached statically. Each RatingImpl keeps the session of the instance that
-	 * first called this, and later instances get the same array.
+	 * Cached statically. Each RatingImpl keeps the session of the instance that built the array,
+	 * and instances of the same session get the same array.
 	 */
 	public Rating[] getPublisherRatings() {
-		if (s_ratings == null) {
-			PublisherRating[] rigrs = __internalGetDomainProperties().getPublisherRatings().getAllPublisherRatings();
-			s_ratings = new Rating[rigrs.length];
-			for (int i = 0; i < rigrs.length; i++) {
-				s_ratings[i] = new RatingImpl(m_session, rigrs[i]);
-			}
-		} 
-		return s_ratings;
+		synchronized (DomainDescriptorImpl.class) {
+			if (s_ratings == null || s_ratingsSession != m_session) {
+				PublisherRating[] rigrs = __internalGetDomainProperties().getPublisherRatings().getAllPublisherRatings();
+				Rating[] ratings = new Rating[rigrs.length];
+				for (int i = 0; i < rigrs.length; i++) {
+					ratings[i] = new RatingImpl(m_session, rigrs[i]);
+				}
+				s_ratings = ratings;
+				s_ratingsSession = m_session;
+			} 
+			return s_ratings;
+		}
 	}
 	
 	/**
