@@ -152,13 +152,10 @@ public abstract class EventImpl extends RMBaseImpl implements Event, Updateable
 				// The event returned by the server replaces the local persistent object.
 				setPersistent((com.garsaza.transformer.Event) m_session
 						.submit(getUpdateCommand()));
+				clearPropsChanged();
 			} catch (Exception ve)
 			{
-				return;
-			} finally
-			{
-				clearPropsChanged();
-
+				throw new ReportMartException(ve);
 			}
 		}
 	}
