@@ -357,8 +357,12 @@ public class ExportPolicy extends Policy implements ExportPolicyObserver {
 			else
 				rc = new URL(protocol, "localhost", path).toString();
 		} catch (Throwable t) {
-			rc = ("file://localhost/" + m_workDir + File.separator + name)
-					.replace(':', '|');
+			if (protocol == null)
+				rc = name.startsWith(File.separator) || name.indexOf(":") != -1 ? name
+						: m_workDir + File.separator + name;
+			else
+				rc = ("file://localhost/" + m_workDir + File.separator + name)
+						.replace(':', '|');
 		}
 		return rc;
 	}
