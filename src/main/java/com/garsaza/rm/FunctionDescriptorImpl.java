@@ -9,7 +9,7 @@ public class FunctionDescriptorImpl implements FunctionDescriptor, Message
      * Cache shared by all callers; filled on the first call and reset only by
      * clearBuiltinFunctions.
      */
-    private static QueryVectorImpl s_biFunctions = null;
+    private static volatile QueryVectorImpl s_biFunctions = null;
     ValidationRoutine	m_vr = null;
 
     /*-
@@ -43,15 +43,16 @@ public class FunctionDescriptorImpl implements FunctionDescriptor, Message
     private static void
     getFunctionVector(DataObject d) throws Throwable
     {
-	s_biFunctions = new QueryVectorImpl();
+	QueryVectorImpl v = new QueryVectorImpl();
 	// Each routine parsed from the script becomes one descriptor, kept in script order.
 	ValidationRoutineVector vr = new ValidationRoutineVector(d.getData());
 	Enumeration e = vr.elements();
 	while (e.hasMoreElements())
 	{
 	    ValidationRoutine sRoutine = (ValidationRoutine) e.nextElement();
-	    s_biFunctions.addElement(new FunctionDescriptorImpl(sRoutine));
+	    v.addElement(new FunctionDescriptorImpl(sRoutine));
 	}
+	s_biFunctions = v;
     }
 
     /*-
