@@ -82,13 +82,14 @@ public class JobImpl extends CollectionImpl implements Job {
      */
     ContainerVersion[] __getContainerVersion() throws ReportMartException {
         if (m_cv == null) {
-            m_cv = new ContainerVersion[1];
+            ContainerVersion[] cv = new ContainerVersion[1];
             com.garsaza.transformer.Version[] vv = __getInternalProgramCollection().getVersions();
             try {
-                m_cv[0] = __getInternalProgramCollection().getContainerVersion(vv[0]);
+                cv[0] = __getInternalProgramCollection().getContainerVersion(vv[0]);
             } catch (Exception e) {
                 throw new ReportMartException(e);
             }
+            m_cv = cv;
         }
         return m_cv;
     }
@@ -113,6 +114,7 @@ public class JobImpl extends CollectionImpl implements Job {
         try {
             ProgramVersion pv = getProgramVersion();
             __setCustomForms(pv, elements);
+            setVersionPropsChanged();
         } catch (TransformerException e) {
             throw new ReportMartException(e);
         }
@@ -436,6 +438,7 @@ public class JobImpl extends CollectionImpl implements Job {
 
     public void setRerun(boolean value) throws ReportMartException {
         getProgramVersion().setRerun(value);
+        setVersionPropsChanged();
     }
 
     public JobOutput execute(Parameter[] params, String userName,
@@ -668,7 +671,7 @@ public class JobImpl extends CollectionImpl implements Job {
                 } else {
                     // The data file reference is cleared only after the modify command has been
                     // submitted.
-                    ProgramVersion thePv = getProgramVersion();
+                    ProgramVersion thePv = (ProgramVersion) __getContainerVersion()[0];
                     ModifyVersionCommand cmd = new ModifyVersionCommand(thePv);
                     m_session.submit(cmd);
                     thePv.setData((File) null);
