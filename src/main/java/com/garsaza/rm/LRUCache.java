@@ -190,6 +190,10 @@ class LRUCache
                 if(node != null)
                 {
                     m_cacheTail = node.m_prev;
+                    if(m_cacheHead == node)
+                    {
+                        m_cacheHead = null;
+                    }
                     node.m_prev = null;
                 }
             }
