@@ -75,10 +75,20 @@ class LogfileWriter
 	}
 	
 	/**
-	 * Does not close m_writer, so output reaches the file only through flush.
+	 * Closes m_writer, writing any buffered output to the file.
 	 */
 	public void close()
 	{
-		// nothing to do here
+		if(m_writer != null)
+		{
+			try
+			{
+				m_writer.close();
+			}
+			catch(IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 }
