@@ -309,7 +309,7 @@ public class MultiValuedString {
         } else {
             // The text continues past the escaped delimiter. The token just read stays in
             // this.nextToken, and the recursive call reads on to the next real delimiter.
-            return unescape(token + nextToken(delim, isName));
+            return unescape(token) + nextToken(delim, isName);
         }
     }
 
