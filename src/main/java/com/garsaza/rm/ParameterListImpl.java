@@ -387,13 +387,13 @@ public class ParameterListImpl extends SQRTaskImpl implements ParameterList
           System.out.println("Old Owner Uuid " + id.toString());
           System.out.println("New Owner Uuid " + oid);
         }
-        if(!id.equals(oid))
+        if(!id.toString().equals(oid))
           AuthorizationImpl.changeOwner( this.m_session, owner, cycle);
       }
     }
         
     InstancePermission p = this.getInstancePermission();
-    if(!((InstancePermissionImpl)p).getOwnerId().equals(oid))
+    if(!((InstancePermissionImpl)p).getOwnerId().toString().equals(oid))
       AuthorizationImpl.changeOwner(this.m_session, owner, this);
     
       ((com.garsaza.transformer.scheduling.Task)getPersistent()).setOwnerId(new Uuid (oid));
@@ -450,9 +450,9 @@ public class ParameterListImpl extends SQRTaskImpl implements ParameterList
   }
   
   /**
-   * Change flags on the task and on fetched job definitions are cleared in finally, even when the
-   * submit fails. After a failure, calling update() again does nothing until another change is
-   * made. The persistent task is replaced only on success.
+   * Change flags on the task and on fetched job definitions are cleared only when the submit
+   * succeeds, so update() can be called again after a failure. The persistent task is replaced
+   * only on success.
    */
   public void update()
        throws ReportMartException
@@ -467,11 +467,9 @@ public class ParameterListImpl extends SQRTaskImpl implements ParameterList
     { result = super.m_session.submit(new ChangeTaskPropertiesCommand(
                       (com.garsaza.transformer.scheduling.Task)getPersistent())); }
     catch (Exception e)  {throw new ReportMartException(e);}
-    finally
-    {
-      clearPropsChanged();
-      clearJobdefChanged();
-    }
+    
+    clearPropsChanged();
+    clearJobdefChanged();
     
     // set the persistent bean to the one returned
     super.setPersistent((com.garsaza.transformer.scheduling.Task) result);
