@@ -8,8 +8,8 @@ public class PlatformImpl extends RMBaseImpl implements Platform
     Session m_session = null;
 
     /**
-     * Any failure is printed and an empty array is returned. Callers cannot tell a failed listing
-     * from no platforms.
+     * Any failure is printed and rethrown as an unchecked exception, so a failed listing is not
+     * mistaken for no platforms.
      */
     public static Platform[]
         listDefinedPlatforms(Session session)
@@ -27,6 +27,7 @@ public class PlatformImpl extends RMBaseImpl implements Platform
             catch (Throwable th)
             {
                 th.printStackTrace();
+                throw new RuntimeException(th);
             }
             return result;
         }
@@ -54,7 +55,7 @@ public class PlatformImpl extends RMBaseImpl implements Platform
             {
                 throw new ReportMartException(th);
             }
-            // Also reached when the listing failed and came back empty.
+            // A failed listing is reported by the catch above, not here.
             throw new ReportMartException("platform not defined: "+imageString);
         }
 
