@@ -81,7 +81,8 @@ public abstract class Policy extends Flag32 implements PolicyObserver, Message
       File file = new File(workDir);        
       if (!file.exists())
       {
-        file.mkdirs();
+        if (!file.mkdirs() && !file.isDirectory())
+          throw new SecurityException("unable to create "+workDir);
         log.info("XML_016", new Object[]{file.getCanonicalPath()});
       }
       else if (!file.canRead() || !file.canWrite())
