@@ -32,14 +32,13 @@ public class PrinterPhysicalResourceImpl extends PhysicalResourceImpl  implement
      */
     public void update() throws ReportMartException {
         try {
-            if(isPropsChanged())
+            if(isPropsChanged()) {
                 m_session.submit(new ChangePhysicalResourcePropertiesCommand(getInternalPrinterPhysicalResource()));
+                // The flag is cleared only after a successful submit, so a failed submit can be retried.
+                clearPropsChanged();
+            }
         } catch(BadParameterException _ex) {
             throw new ReportMartException(_ex);
-        } finally {
-            // The flag is cleared in finally, so after a failed submit a second update() sends
-            // nothing unless a setter is called again.
-            clearPropsChanged();
         }
     }
 
