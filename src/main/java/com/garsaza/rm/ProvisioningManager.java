@@ -319,7 +319,7 @@ public class ProvisioningManager {
                 }
             }
 
-            if (groupIds.length <= 0) {
+            if ((groupIds == null) || (groupIds.length <= 0)) {
                 return groups;
             }
             // Resolution goes through the subject-group and group caches before asking CSS.
