@@ -56,7 +56,7 @@ public class QueryImpl implements Query, Message
 
             WebsqribeServlet websribe = null;
 
-            // falls back to the last listed servlet when none matches
+            // returns null when none matches
             for (int i = 0; i < websqribes.size(); i++)
             {
                 websribe = (WebsqribeServlet) websqribes.elementAt(i);
@@ -66,7 +66,7 @@ public class QueryImpl implements Query, Message
                     return websribe;
             }
 
-            return websribe;
+            return null;
         }
         catch (Exception e)
         {
