@@ -212,7 +212,7 @@ public class QueryVectorImpl extends RMBaseImpl implements QueryVector, Serializ
 					}
 					else if (o.getClass().isArray())
 					{
-						m_context.markupArray(null, (Object[]) o);
+						m_context.markupArray(null, o.getClass().getComponentType().isPrimitive() ? m_context.convertPrimitiveArray(o) : (Object[]) o);
 					}
 					else
 					{
