@@ -41,7 +41,13 @@ public class RecurringTimeEventImpl extends EventImpl implements RecurringTimeEv
         // The schedule must be a ScheduleImpl or this cast fails. No off time is passed in this
         // form.
         CreateRecurringTimeEventCommand cmd = new CreateRecurringTimeEventCommand(sName,sDescription,((ScheduleImpl)schedule).getInternalSchedules(),bHold,dWhen,null);
-        // viewType is not handled
+        // view types outside 1..3 keep the server default
+        try {
+            if((viewType >= 1) && (viewType <= 3))
+                cmd.setViewType(viewType);
+        } catch (TransformerException te) {
+            throw new ReportMartException(te);
+        }
         return createEvent(session,cmd);
     }
 
