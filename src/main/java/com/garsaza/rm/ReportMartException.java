@@ -132,7 +132,7 @@ public class ReportMartException extends java.lang.Exception implements Message 
 	public void printStackTrace() {
 		if( getTargetException() != null )
 			getTargetException().printStackTrace();
-		super.printStackTrace();
+		super.printStackTrace(System.err);
 	}
 
 	public Throwable getTargetException() {
