@@ -13,7 +13,7 @@ public class ResourceManager {
 	private ResourceBroker m_broker;
 	private String m_bundleName;
 
-	private static ResourceManager s_global = null;
+	private static volatile ResourceManager s_global = null;
 
 	public ResourceManager(Locale locale) {
 		this(System.getProperty("rmapi.resources.default", "oneapi"), locale);
