@@ -180,7 +180,7 @@ public class RoleAccessorImpl implements RoleAccessor {
 							"Can not associate more than one Non Adaptive State System Role");
 					}
 				}
-				// Only the first existing role is kept next to the new one. An existing {X} with
+				// All existing roles are kept next to the new one. An existing {X} with
 				// new S gives {X, S}.
 				com
 					.brio
@@ -193,7 +193,9 @@ public class RoleAccessorImpl implements RoleAccessor {
 						.one
 						.services
 						.authorization
-						.Role[] { incompRole[0], role.getInternalRole()};
+						.Role[incompRole.length + 1];
+				System.arraycopy(incompRole, 0, associateRole, 0, incompRole.length);
+				associateRole[incompRole.length] = role.getInternalRole();
 				getInternalAccessor().setRole(associateRole);
 			}
 		} catch (BaseException ex) {
@@ -239,6 +241,10 @@ public class RoleAccessorImpl implements RoleAccessor {
 	 * @exception ReportMartException if an error occurs.
 	 */
 	public void setAdaptiveStateRole(Role role) throws ReportMartException {
+		if (isNonAdaptiveRole(role.getName())) {
+			throw new ReportMartException(
+				"Not an Adaptive State Role: Try setSystemRole()");
+		}
 		try {
 			com
 				.brio
@@ -271,7 +277,9 @@ public class RoleAccessorImpl implements RoleAccessor {
 						.one
 						.services
 						.authorization
-						.Role[] { incompRole[0], role.getInternalRole()};
+						.Role[incompRole.length + 1];
+				System.arraycopy(incompRole, 0, associateRole, 0, incompRole.length);
+				associateRole[incompRole.length] = role.getInternalRole();
 				getInternalAccessor().setRole(associateRole);
 			}
 		} catch (BaseException ex) {
