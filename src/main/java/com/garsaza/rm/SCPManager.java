@@ -234,7 +234,7 @@ public class SCPManager extends Flag32 implements Message {
 		// number.
 		if (!isAFavorite(uuid)) {
 			if (item instanceof Category) {
-				addFavorite((Category)item, true, false, 1, null);
+				addFavorite((Category)item, true, false, 1, "month");
 			} else
 			if (item instanceof DataObject || item instanceof Job) {
 				MultiValuedString attr = new MultiValuedString();
@@ -1136,8 +1136,8 @@ public class SCPManager extends Flag32 implements Message {
 
 	/** internally sets the property value depending on its settings */
 	protected boolean internalSetPropertyValue(String name, String value, boolean bSystem) {
-		// Returns true on every path once a name is given, so the callers always set the changed
-		// flag after a non-null name.
+		// Returns true whenever an entry is stored or removed, so the callers set the changed
+		// flag only then.
 		if (name == null) {
 			return false;
 		}
@@ -1154,8 +1154,7 @@ public class SCPManager extends Flag32 implements Message {
 					v.addElement(a);
 					wRetVal = true;
 				}
-				else
-				if (!bSystem) { // not a system set
+				else { // existing property
 					a.setValue(value);
 					wRetVal = true;
 				}
@@ -1163,7 +1162,7 @@ public class SCPManager extends Flag32 implements Message {
 			}
 			++i;
 		}
-		if (!wRetVal) {
+		if (!wRetVal && value != null) {
 			m_attrs.addElement(new Attribute(name, value));
 			wRetVal = true;
 			}
