@@ -24,6 +24,7 @@ class SQRAnalyzer {
 	private Stack	m_fileStack;
 	private BufferedReader m_in;
 	private boolean	m_inSelect;
+	private boolean	m_lineHeld;		// Was the current line read ahead by a peek?
 	private boolean	m_isSecure;		// Does this SQR use transformer "secure"?
 	private String	m_currentLine;
 	private String	m_dir;
@@ -42,6 +43,7 @@ class SQRAnalyzer {
 		m_inputParams	= new Vector();
 		m_fileStack		= new Stack();
 		m_inSelect		= false;
+		m_lineHeld		= false;
 		m_currentLine	= new String("");
 		m_LineNumber	= 0;
 		m_askSequence	= 0;
@@ -187,6 +189,10 @@ class SQRAnalyzer {
 	
 	
 	private void readLine() throws IOException {
+		if (m_lineHeld) {		// A peek already read this line; scan it now.
+			m_lineHeld = false;
+			return;
+		}
 //	This method automatically pops off the input stack when reaches an EOF for
 //	a particular input stream, signaling completion of a SQR include file scan.
 		m_currentLine = m_in.readLine();
@@ -282,12 +288,15 @@ class SQRAnalyzer {
 //	Syntax:  ask (var_name or quoted_label) ...
 		String token;
 		String paramName = getTokenThisLineOrNext(true);
+		int line = m_LineNumber;
 
 		token = getTokenThisLineOrNext(false);
 		
 		if (token.charAt(0) == '\'') {
 			getToken(true);	// Pop off this token after setting name and label.
 			paramName = removeQuotes(token);
+		} else {
+			m_lineHeld = (m_LineNumber != line);	// a peeked line still holds a command
 		}
 		
 		AskParameter ask = new AskParameter(m_session, paramName);
@@ -328,6 +337,7 @@ class SQRAnalyzer {
 		
 		int count;
 		String token = getTokenThisLineOrNext(true);	// pop off name (or "type")
+		int line = m_LineNumber;
 		
 		if (!(token.length() >= 4 && token.substring(0, 4).equalsIgnoreCase("type")) &&
 			!(token.length() >= 10 && token.substring(0, 10).equalsIgnoreCase("image-size")) &&
@@ -335,6 +345,7 @@ class SQRAnalyzer {
 				token = getTokenThisLineOrNext(false);		// peak at next
 				if (token.charAt(0) == '('){				// should if nec. pop off paren
 					getToken(true); 
+					line = m_LineNumber;
 					token = getTokenThisLineOrNext(false);	// get type=xxx
 				}
 		}
@@ -378,8 +389,10 @@ class SQRAnalyzer {
 				}
 				break; // break out of for loop && return
 			} else {
+				m_lineHeld = (m_LineNumber != line);	// a peeked line still holds a command
 				break;	// no common keywords found, break and return
 			}
+			line = m_LineNumber;
 			token = getTokenThisLineOrNext(false);
 		}
 	}
@@ -519,6 +532,7 @@ class SQRAnalyzer {
 //	         [prompt='prompt_string']
 
 		String token = getTokenThisLineOrNext(true);
+		int line = m_LineNumber;
 		String tl = getTokenThisLineOrNext(false);
 		String inputName = token;
 		
@@ -535,8 +549,10 @@ class SQRAnalyzer {
 				} else if (tl.length() == 7) {					// if unquoted case "maxlen =2"
 					getTokenThisLineOrNext(true);	// now pop off 2
 				}
+				line = m_LineNumber;
 			}
 			tl = getTokenThisLineOrNext(false);
+			m_lineHeld = (tl.charAt(0) != '\'' && m_LineNumber != line);	// a peeked line still holds a command
 			
 			if (tl.charAt(0) == '\'') {
 				getToken(true);			// As a courtesy, I'll actually pop this off
