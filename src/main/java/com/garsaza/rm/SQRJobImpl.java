@@ -308,10 +308,10 @@ public class SQRJobImpl extends JobImpl implements SQRJob
         // A null or empty name falls back to the client file name, and missing parent directories
         // are created. The content is streamed from the server by the job container's identifier
         // and is gzip-compressed while written when compressed is set.
+        InputStream is = null;
+        OutputStream os = null;
         try
         {
-            InputStream is = null;
-            OutputStream os = null;
 
             // name
             if (fileName == null || fileName.equals(""))
@@ -373,6 +373,25 @@ public class SQRJobImpl extends JobImpl implements SQRJob
         {
             throw new ReportMartException(ex);
         }
+        finally
+        {
+            try
+            {
+                if (os != null)
+                    os.close();
+            }
+            catch (Exception e)
+            {
+            }
+            try
+            {
+                if (is != null)
+                    is.close();
+            }
+            catch (Exception e)
+            {
+            }
+        }
     }
 
     // Functions associated with SQR Running
@@ -397,7 +416,7 @@ public class SQRJobImpl extends JobImpl implements SQRJob
         try
         {
             // get the version
-            SQRProgramVersion version = (SQRProgramVersion)populateParameters((SQRProgram)this.getFullContainer(), askValues, options, dbUser, null, outputLocation);
+            SQRProgramVersion version = (SQRProgramVersion)populateParameters((SQRProgram)this.getFullContainer(), askValues, options, dbUser, dbPass, outputLocation);
 
             RunSQRProgramCommand rsqrPCmd = new RunSQRProgramCommand(version);
 
