@@ -316,13 +316,14 @@ public class SQRJobOutputImpl
     if(m_spfs == null) {
       Vector v_spfs = __getInternalSQRProgramOutput().getVersionedSPF();
 
-      m_spfs = new com.garsaza.rm.SPFSet[v_spfs.size()];
+      com.garsaza.rm.SPFSet[] spfs = new com.garsaza.rm.SPFSet[v_spfs.size()];
       for(int i=0; i<v_spfs.size(); i++) {
         MiniSPFFileCollectionVersion spf =
                   (MiniSPFFileCollectionVersion)v_spfs.elementAt(i);
-        m_spfs[i] = (com.garsaza.rm.SPFSet)
+        spfs[i] = (com.garsaza.rm.SPFSet)
                  RepositoryImpl.objectFromVersion(m_session, spf);
       }
+      m_spfs = spfs;
     }
 
     return m_spfs;
@@ -353,18 +354,19 @@ public class SQRJobOutputImpl
     if(m_objs == null) {
       MiniDataContainerVersion mini[] = getMiniDataObjects();
 
-      m_objs = new com.garsaza.rm.DataObject[mini.length];
+      com.garsaza.rm.DataObject[] objs = new com.garsaza.rm.DataObject[mini.length];
       for(int i=0; i<mini.length; i++) {
         try {
           DataContainer dc = (DataContainer)m_session.submit(
                       new GetContainerCommand(
                                 mini[i].getCVersion().getIdentifier()));
-          m_objs[i] = (com.garsaza.rm.DataObject)
+          objs[i] = (com.garsaza.rm.DataObject)
               RepositoryImpl.objectFromPersistent(m_session, dc);
         } catch(Exception e) {
           throw new ReportMartException(e);
         }
       }
+      m_objs = objs;
     }
 
     return m_objs;
