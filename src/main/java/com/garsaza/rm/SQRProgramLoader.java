@@ -128,9 +128,9 @@ class SQRProgramLoader implements FilenameFilter, Message {
         }
 
         SQRSubService subService = null; // We need to find datasources matching the one passed in.
-        setSQRSubService(locateSQRSubService(datasource, m_descriptor.getSQRVersion()));
 
         try {
+            setSQRSubService(locateSQRSubService(datasource, m_descriptor.getSQRVersion()));
             return processLoadProgram(sourcefile, programName);
         } catch (Exception e) {
             if (!(e instanceof ReportMartException))
@@ -146,19 +146,19 @@ class SQRProgramLoader implements FilenameFilter, Message {
         if (datasource == null)
             throw new ReportMartException("REP_002", new String [] { "datasource" });
 
+        if (programName == null) { // no file name to derive the program name from
+            throw new ReportMartException("Unable to determine name for the program");
+        }
         Category currCategory = null;
         if (categoryName != null) {
             currCategory = m_session.getActiveCategory();
             m_session.setActiveCategory(categoryName);
         }
-        if (programName == null) { // no file name to derive the program name from
-            throw new ReportMartException("Unable to determine name for the program");
-        }
 
         SQRSubService subService = null; // We need to find datasources matching the one passed in.
-        setSQRSubService(locateSQRSubService(datasource, m_descriptor.getSQRVersion()));
 
         try {
+            setSQRSubService(locateSQRSubService(datasource, m_descriptor.getSQRVersion()));
             return processLoadProgram(content, programName);
         } catch (Exception e) {
             if (!(e instanceof ReportMartException))
@@ -191,9 +191,9 @@ class SQRProgramLoader implements FilenameFilter, Message {
         }
 
         SQRSubService subService = null; // We need to find datasources matching the one passed in.
-        setSQRSubService(findSQRSubService(datasource, dbtype, m_descriptor.getSQRVersion()));
 
         try {
+            setSQRSubService(findSQRSubService(datasource, dbtype, m_descriptor.getSQRVersion()));
             return processLoadProgram(sourcefile, programName);
         } catch (Exception e) {
             if (!(e instanceof ReportMartException))
@@ -263,12 +263,15 @@ class SQRProgramLoader implements FilenameFilter, Message {
             if (baseName.length() == 0 || baseName.equals(".") || baseName.equals(".."))
                 throw new ReportMartException("Unable to determine name for the program");
 
-            BufferedOutputStream bStr = new BufferedOutputStream(new FileOutputStream(baseName), RM.BUFF_SIZE);
-            bStr.write(buf);
-            bStr.flush();
-            bStr.close();
+            f = new File(java.nio.file.Files.createTempDirectory("sqr").toFile(), baseName);
+            BufferedOutputStream bStr = new BufferedOutputStream(new FileOutputStream(f), RM.BUFF_SIZE);
+            try {
+                bStr.write(buf);
+                bStr.flush();
+            } finally {
+                bStr.close();
+            }
 
-            f = new File(baseName);
             selectSingleProgramToLoad(f, baseName);
             job = process(f);
         } catch (Exception e) {
@@ -276,8 +279,10 @@ class SQRProgramLoader implements FilenameFilter, Message {
                 e = new ReportMartException(e);
             throw (ReportMartException)e;
         } finally {
-            if (f != null && f.exists())
+            if (f != null) {
                 f.delete();
+                f.getParentFile().delete();
+            }
         }
 
         return job;
@@ -614,14 +619,14 @@ class SQRProgramLoader implements FilenameFilter, Message {
             // now obtain runtime params and askparams
 		    m_descriptor.setReplaceParms(programExistsInReportMart() && m_descriptor.getReplaceable());
 
-            if (m_descriptor.getJobParameters() == null || m_descriptor.getJobParameters().length != 0) {
+            if (m_descriptor.getJobParameters() != null && m_descriptor.getJobParameters().length != 0) {
                 m_runTimeParams = new Vector();
 			    addRunTimeParameter(m_descriptor.getJobParameters());
             } else {
                 m_runTimeParams = m_analyzer.getInputParams();
             }
 
-			if (m_descriptor.getAskParameters() == null || m_descriptor.getAskParameters().length != 0) {
+			if (m_descriptor.getAskParameters() != null && m_descriptor.getAskParameters().length != 0) {
                 m_askParams = new Vector();
 			    addCompileTimeParameters(m_descriptor.getAskParameters());
             } else {
@@ -629,7 +634,8 @@ class SQRProgramLoader implements FilenameFilter, Message {
             }
 
             try {
-                addSQRProgram(m_analyzer.isSecure());
+                if (!addSQRProgram(m_analyzer.isSecure()))
+                    continue;
                 if (m_descriptor.getCompile())
                     m_SQRJob.compile(m_askParams, m_descriptor.getRuntimeFlags(), m_descriptor.getUsername(), m_descriptor.getPassword());
 
@@ -703,6 +709,9 @@ class SQRProgramLoader implements FilenameFilter, Message {
         m_name = (String) m_programsToLoad.pop();
 
         clearCurrentSQRPrivateData();
+        String[] extra = m_descriptor.getExtraFiles();
+        if (extra != null && extra.length > 0)
+            addDataFilesToLoad(extra);
 
         return true;
 	}
@@ -769,7 +778,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
         for (int i = 0; i < m_existingSQRFiles.size(); i++) {
 			// get our reference to object
             Container sqrToCheck = (Container)m_existingSQRFiles.elementAt(i);
-            String tmpstr = m_name.substring(0, m_name.length() - /*".sqr"*/ 4);
+            String tmpstr = (m_name.indexOf(".sqr") != -1 ? m_name.substring(0, m_name.length() - /*".sqr"*/ 4) : m_name);
             // if the .sqr in ReportMart has the same name as the .sqr we are looking for..
             if (sqrToCheck.getName().equalsIgnoreCase(tmpstr)) {
                 // then this .sqr in ReportMart does in fact exist! so remember our ref
@@ -875,7 +884,8 @@ class SQRProgramLoader implements FilenameFilter, Message {
                 for (int i = 0; i < m_includeFilesToLoad.size(); i++) {
                     fileToFind =  (String) m_includeFilesToLoad.elementAt(i);
 
-                    if (m_includeFilesLoaded.get(fileToFind) == null) {
+                    Object loaded = m_includeFilesLoaded.get(fileToFind);
+                    if (loaded == null) {
                         type = ObjectType.getSQRInclude(m_session);
 
                         // insert into cabinet
@@ -889,8 +899,10 @@ class SQRProgramLoader implements FilenameFilter, Message {
                         if (includedDoc != null) {
                             // attach include file document to be used as an include file by the sqr program
                             m_includeFiles.addElement(includedDoc);
-                            m_includeFilesLoaded.put(fileToFind, fileToFind);
+                            m_includeFilesLoaded.put(fileToFind, includedDoc);
                         }
+                    } else if (!m_includeFiles.contains(loaded)) {
+                        m_includeFiles.addElement(loaded);
                     }
                 }
             } catch (Exception e) {
@@ -987,7 +999,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
                 success = true;
 
         } catch (Exception e) {
-            new ReportMartException("REP_016", new Object[] {opname, e});
+            throw new ReportMartException("REP_016", new Object[] {opname, e});
         }
         return success;
     }
@@ -1105,7 +1117,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
 				else if (outflags.toLowerCase().indexOf("-burst") == -1)
 					outflags += " " + m_descriptor.getSecureBurstingFlag();
             }
-            if (m_descriptor.getCommandLineOptions() != null)
+            if (outflags != null)
 				m_SQRJob.setCommandLineOptions(outflags);
             if (m_descriptor.getRuntimeFlags() != null)
 				m_SQRJob.setFlags(m_descriptor.getRuntimeFlags());
@@ -1198,7 +1210,8 @@ class SQRProgramLoader implements FilenameFilter, Message {
 			    m_existingSQRFiles.addElement(rv.elementAt(i));
         } catch (Exception e) {
             // bad scenario - we cannot look up .sqr files for some reason
-		    new ReportMartException("REP_016", new Object[] {"QueryMiniContainersCommand",e});
+		    m_existingSQRFiles = null;
+		    throw new RuntimeException(new ReportMartException("REP_016", new Object[] {"QueryMiniContainersCommand",e}));
         }
 	}
 
@@ -1250,7 +1263,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
 
         try {
             RMDataContainer = (DataObject)m_session.getRepository().getObjectByPathAndType(name, metatype);
-            RMDataContainer.replaceContentsFromFile(name);
+            RMDataContainer.replaceContentsFromFile(f.getCanonicalPath());
             m_loadedAnyFiles = true;
         } catch (Exception searchIgnored) {
             try {
@@ -1258,7 +1271,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
                 RMDataContainer = m_session.getRepository().loadDataObject(null, name, metatype, str, mdChanged, null);
                 m_loadedAnyFiles = true;
             } catch (Exception ignored) {
-                searchIgnored.printStackTrace();
+                ignored.printStackTrace();
             }
         }
 
