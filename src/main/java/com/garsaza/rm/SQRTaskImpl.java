@@ -211,6 +211,9 @@ public class SQRTaskImpl extends RMBaseImpl implements Updateable,TaskInfo  {
 
 	// Resolves the task's job definitions to jobs, following links
 	public Job[] getJobs () throws ReportMartException {
+		if (isTaskDeleted()) {
+			throw (new ReportMartException("task has been deleted"));
+		}
 		JobDefinitionVector jdv = ((com.garsaza.transformer.scheduling.Task)getPersistent()).getJobDefinitionVector();
 		RepositoryImpl rmx = (RepositoryImpl) m_session.getRepository();
 		Job[] j = new Job[jdv.size()];
@@ -265,12 +268,10 @@ public class SQRTaskImpl extends RMBaseImpl implements Updateable,TaskInfo  {
 		try {
 			// The task the server returns replaces the local persistent task.
 			setPersistent((com.garsaza.transformer.scheduling.Task)m_session.submit(new ChangeTaskPropertiesCommand((com.garsaza.transformer.scheduling.Task)getPersistent())));
+			// Cleared only when submit succeeds, so a later update() resends after a failure.
+			clearPropsChanged();
 		} catch (Exception ex) {
 			throw (new ReportMartException (ex));
-		} finally {
-			// Cleared even when submit fails, so a later update() does not resend unless a setter
-			// marks the task again.
-			clearPropsChanged();
 		}
 	}
 
