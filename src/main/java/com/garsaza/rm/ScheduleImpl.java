@@ -27,13 +27,17 @@ public class ScheduleImpl extends RMBaseImpl implements Schedule{
 	 * On a BadParameterException the stack trace is printed and construction goes on, so one or
 	 * both slots may stay null; isValid() reports whether slot 0 was filled.
 	 */
-	ScheduleImpl(String calendarName, Date startDate, int interval, int[] daysOfWeek, int[] weeksOfMonth, int[] months, int[] daysOfMonth, int[] years) throws ReportMartException {
+	ScheduleImpl(String calendarName, Date startDate, int interval, int[] daysOfWeek, int[] weeksOfMonth, int[] daysOfMonth, int[] months, int[] years) throws ReportMartException {
 
 		try {
 			sched[0] = new ScheduleTimeDOP(calendarName, interval, startDate, null, null,
 						daysOfMonth, months, 11);
 			sched[1] = new ScheduleTimeDOW_WOP(calendarName, interval, startDate, null, null,
-								daysOfMonth, daysOfWeek, weeksOfMonth);
+								daysOfWeek, weeksOfMonth, months);
+			if (years != null) {
+				sched[0].setYears(years);
+				sched[1].setYears(years);
+			}
 		}catch(BadParameterException ex){
 			ex.printStackTrace();
 		}
