@@ -167,13 +167,12 @@ public class ScheduledTaskImpl extends RMBaseImpl implements ScheduledTask,
             ResultVector serv_list = (ResultVector)
                     session.submit(new ListWebsqribeServletsCommand());
             // Every listed servlet overwrites the last, so the result is the final entry. It is
-            // null when the list is empty or the lookup threw; failures are printed and not
-            // rethrown.
+            // null when the list is empty; a failed lookup is rethrown unchecked to the caller.
             for (int i = 0; i < serv_list.size(); i++) {
                 servlet = (WebsqribeServlet) serv_list.elementAt(i);
             }
         } catch (Throwable t) {
-            t.printStackTrace();
+            throw new RuntimeException(t);
         }
         return servlet;
     }
