@@ -759,6 +759,14 @@ public class SchedulerImpl extends RMBaseImpl implements Scheduler
     {
         Event ete = getExternallyTriggeredEvent(name);
 
+        if (ete == null)
+        {
+            throw new ReportMartException("SCHED_012", new Object[]
+                    {
+                        "Event", name
+                    });
+        }
+
         ete.delete();
     }
 
