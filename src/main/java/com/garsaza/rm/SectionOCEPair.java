@@ -360,8 +360,8 @@ public class SectionOCEPair implements BQYSectionInfo {
 	 */
 	public int getSectionType() throws ReportMartException{
 		try {
-			// The type is read from m_info. setSectionType writes only m_info, so the
-			// connectivity's query type can differ after a change.
+			// The type is read from m_info. setSectionType writes both m_info and the
+			// connectivity's query type, so the two stay equal after a change.
 			return __getTAPIBQYSectionInfo().getType();
 		} catch (Exception ex) {
 			throw new ReportMartException(ex);
@@ -395,9 +395,10 @@ public class SectionOCEPair implements BQYSectionInfo {
 	 */
 	public void setSectionType(int typeid) throws ReportMartException {
 		try {
-			// Only m_info is updated. The connectivity keeps the type it had, which is the value
-			// the two-argument constructor would copy back into a fresh info.
+			// Both m_info and the connectivity are updated, so the two-argument constructor
+			// copies the new type back into a fresh info.
 			__getTAPIBQYSectionInfo().setType(typeid);
+			__getTAPIQueryDBConnectivity().setQueryType(typeid);
 		} catch (Exception ex) {
 			throw new ReportMartException(ex);
 		}
