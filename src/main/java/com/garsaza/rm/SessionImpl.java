@@ -906,8 +906,8 @@ public abstract class SessionImpl implements Session, Serializable, Message
 			SQRJobFactory server = new SQRJobFactory(m_account, m_password, host, port, CLIENT_TYPE, null);
 			// A real command round trip shows that the server answers commands, not merely that it
 			// accepts a connection.
-			server.submit(new GetCurrentFolderCommand());
-			server.disconnect();
+			try { server.submit(new GetCurrentFolderCommand()); }
+			finally { server.disconnect(); }
 		}
 		catch(Throwable t)
 		{
@@ -968,8 +968,8 @@ public abstract class SessionImpl implements Session, Serializable, Message
 		try
 		{
 			ServiceBroker server = new ServiceBroker(m_account, m_password, host, port, CLIENT_TYPE, null);
-			server.submit(new GetCurrentFolderCommand());
-			server.disconnect();
+			try { server.submit(new GetCurrentFolderCommand()); }
+			finally { server.disconnect(); }
 		}
 		catch(Throwable t)
 		{
