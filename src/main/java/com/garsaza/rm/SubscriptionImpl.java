@@ -439,8 +439,8 @@ public abstract class SubscriptionImpl extends RMBaseImpl implements Subscriptio
             cmd = new SuperListSubscriptionsCommand();
         }
         else {
-            // a super user listing the subscriptions of the given user
-            cmd = new SuperListSubscriptionsCommand(new MiniUser[]{zUser});
+            // a super user listing the subscriptions of the given owner
+            cmd = new SuperListSubscriptionsCommand(new MiniUser[]{zOwner});
         }
         // An empty result gives an empty array. A single unrecognised entry aborts the whole
         // listing.
