@@ -573,7 +573,7 @@ public class UserImpl extends ReportMartEntityImpl
         GroupImpl grp = new GroupImpl(m_session, grpList[cnt] );
         auth.addGroupToCache(grpList[cnt].getName(),grp);
         vctRoles.addElement(grp);
-        log.debug("Group "+cnt+1+" "+grpList[cnt].getName());
+        log.debug("Group "+(cnt+1)+" "+grpList[cnt].getName());
       }
     }
     catch (Exception e)
@@ -1365,6 +1365,11 @@ public class UserImpl extends ReportMartEntityImpl
    {
      // A one-word name sets only the first name, because getLastName returns null for fewer than
      // two tokens, so the existing last name is kept.
+     if (getCSSUser() == null )
+     {
+       log.error("User could not be located.");
+       return;
+     }
      String firstName = getFirstName(fname);
      if(firstName != null)
        {
@@ -1396,6 +1401,11 @@ public class UserImpl extends ReportMartEntityImpl
 
    public void setFirstName(String firstName) throws ReportMartException
    {
+     if (getCSSUser() == null )
+     {
+       log.error("User could not be located.");
+       return;
+     }
      ((CSSNativeUserIF)getCSSUser()).setFirstName(firstName);
      setPropsChanged();
    }
@@ -1411,6 +1421,11 @@ public class UserImpl extends ReportMartEntityImpl
 
    public void  setLastName(String lastName) throws ReportMartException
    {
+     if (getCSSUser() == null )
+     {
+       log.error("User could not be located.");
+       return;
+     }
      ((CSSNativeUserIF)getCSSUser()).setLastName(lastName);
      setPropsChanged();
    }
@@ -1719,7 +1734,7 @@ public class UserImpl extends ReportMartEntityImpl
                     .getAuthenticationService().getSubjectLocator();
 
             //validate inputs
-            if(userId==null & userId=="")
+            if(userId==null || userId.length()==0)
                 throw new ReportMartException("Must supply a CSSIdentity");
 
             Subject sub = sl.getSubject(userId,prefetchAdvice);
