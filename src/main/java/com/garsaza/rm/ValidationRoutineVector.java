@@ -68,6 +68,8 @@ public class ValidationRoutineVector extends Vector
         BufferedReader br = new BufferedReader(new InputStreamReader(in));
         String line = null;
         String trimLine = null;
+        try
+        {
         while ((line = br.readLine()) != null)
         {
             trimLine = line.trim();
@@ -110,8 +112,11 @@ public class ValidationRoutineVector extends Vector
             }
 
         }
-
-        br.close();
+        }
+        finally
+        {
+            br.close();
+        }
     }
 
     private void processKeyword(String keyword, String value)
