@@ -214,6 +214,7 @@ public class VersionedCollectionImpl extends VersionedObjectImpl implements Coll
 			try {
 				size = size();
 			} catch (ReportMartException e) {
+				throw new RuntimeException(e);
 			}
 			return size;
 		}
@@ -245,14 +246,18 @@ public class VersionedCollectionImpl extends VersionedObjectImpl implements Coll
 			BaseObjectImpl bo = (BaseObjectImpl) elementAt(i);
 			String[] objWords = bo.getKeywords();
 			// combine keywords from children and this collection
-			String[] newWords = new String[keywords.length + objWords.length];
-			int m = 0;
+			java.util.List objList = java.util.Arrays.asList(objWords);
+			Vector combined = new Vector();
 			for (int j = 0; j < keywords.length; j++) {
-				newWords[m++] = keywords[j];
+				if (!objList.contains(keywords[j])) {
+					combined.addElement(keywords[j]);
+				}
 			}
 			for (int k = 0; k < objWords.length; k++) {
-				newWords[m++] = objWords[k];
+				combined.addElement(objWords[k]);
 			}
+			String[] newWords = new String[combined.size()];
+			combined.copyInto(newWords);
 			bo.setKeywords(newWords);
 			bo.update();
 		}
@@ -280,8 +285,8 @@ public class VersionedCollectionImpl extends VersionedObjectImpl implements Coll
 			 
 			Vector v = new Vector();
 			com.garsaza.transformer.ResultVector versions = (com.garsaza.transformer.ResultVector) m_session.submit(getVersionsCommand);
-			// The row count comes from the first member's version count only. A later member with
-			// more versions overflows the array, and one with fewer leaves null entries.
+			// The row count comes from the first member's version count, so every row has its first
+			// entry; a later member's extra versions are left out, and fewer leave null entries.
 			int maxVersions = -1;
 			for (int i = 0; i < versions.size(); i++) {
 				com.garsaza.transformer.MiniVersionedContainer spv = (com.garsaza.transformer.MiniVersionedContainer) versions
@@ -297,7 +302,7 @@ public class VersionedCollectionImpl extends VersionedObjectImpl implements Coll
 			result = new com.garsaza.rm.Version[maxVersions][versions.size()];
 			for (int i = 0; i < v.size(); i++) {
 				com.garsaza.transformer.Version[] vs = (com.garsaza.transformer.Version[]) v.elementAt(i);
-				for (int j = 0; j < vs.length; j++) {
+				for (int j = 0; j < vs.length && j < maxVersions; j++) {
 					result[j][i] = new com.garsaza.rm.VersionImpl(this, vs[j]);
 				}
 			}
