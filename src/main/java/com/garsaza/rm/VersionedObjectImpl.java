@@ -430,8 +430,9 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
                                        boolean saveAllVersions) 
     throws ReportMartException {
     
+    java.io.BufferedInputStream bis = null;
+    java.io.OutputStream fos = null;
     try {
-      java.io.BufferedInputStream bis = null;
       
       // This fails with ReportMartException when no version is active, before any transfer starts.
       ContainerVersion cv = __getContainerVersion()[0];
@@ -444,7 +445,6 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
                                        RM.getUseSocketsOnTransfer()))).
             getStream());
 
-      java.io.OutputStream fos = null;
       if (gzipFlag) {
         fos = new java.util.zip.GZIPOutputStream(new java.io.FileOutputStream(filename), RM.BUFF_SIZE);
       } else {
@@ -465,6 +465,9 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
       } else {
         throw new ReportMartException(ex);
       }
+    } finally {
+      try { if (fos != null) fos.close(); } catch (java.io.IOException e) { }
+      try { if (bis != null) bis.close(); } catch (java.io.IOException e) { }
     }
   }  
 
