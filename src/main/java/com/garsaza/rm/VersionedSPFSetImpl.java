@@ -143,8 +143,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 		// when the old one goes.
 		update();
 
-		((DataObject)RepositoryImpl.objectFromPersistent(m_session,
-			(Persistent) dcvOld.getVersionable())).delete();
+		if (dcvOld != null)
+			((DataObject)RepositoryImpl.objectFromPersistent(m_session,
+				(Persistent) dcvOld.getVersionable())).delete();
 	}
 
 	/**
@@ -262,6 +263,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 			if (e instanceof ReportMartException)
 				throw (ReportMartException)e;
 			throw new ReportMartException(e);
+		} finally {
+			try { if (fout != null) fout.close(); } catch (Exception ce) { }
+			try { if (bin != null) bin.close(); } catch (Exception ce) { }
 		}
 	}
 
@@ -323,8 +327,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getHP()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getHP();
+			oc != null ? oc.getHP() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -333,8 +338,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getBQD()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getBQD();
+			oc != null ? oc.getBQD() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -343,8 +349,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getCSV()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getCSV();
+			oc != null ? oc.getCSV() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -353,8 +360,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getPostScript()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getPostScript();
+			oc != null ? oc.getPostScript() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -363,8 +371,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getPDF()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getPDF();
+			oc != null ? oc.getPDF() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -373,8 +382,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getListing()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getListing();
+			oc != null ? oc.getListing() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -383,8 +393,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getMSWord()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getMSWord();
+			oc != null ? oc.getMSWord() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -393,8 +404,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getMSExcel()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getMSExcel();
+			oc != null ? oc.getMSExcel() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -403,8 +415,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getMSPPT()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getMSPPT();
+			oc != null ? oc.getMSPPT() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -413,8 +426,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
 	public DataObject getSecurityFile()
 		throws ReportMartException
 	{
+		SPFFileOutputCollection oc = getOutputCollection();
 		MiniDataContainerVersion mdcv =
-			getOutputCollection().getSecurityFile();
+			oc != null ? oc.getSecurityFile() : null;
 		return mdcv != null ?
 			(DataObject)((RepositoryImpl)m_session.getRepository()).
 				getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -437,8 +451,9 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
             return SPFSetImpl.commonGetSecureHTMLFrame(this, m_spfview);
         }
         else {
+            SPFFileOutputCollection oc = getOutputCollection();
             MiniDataContainerVersion mdcv =
-                    getOutputCollection().getHTMLFrame();
+                    oc != null ? oc.getHTMLFrame() : null;
             return mdcv != null ?
                     (DataObject)((RepositoryImpl)m_session.getRepository()).
                             getObjectByCVersion(mdcv.getCVersion()) : null;
@@ -455,10 +470,12 @@ public class VersionedSPFSetImpl extends VersionedObjectImpl implements Versione
             if (m_spfview == null)
                 m_spfview = SPFSetImpl.commonGetSPFView(this);
 
+            SPFFileOutputCollection oc = getOutputCollection();
             // inXML() is always false here, because the branch above throws otherwise.
-            return SPFSetImpl.commonGetSecureHTMLObjects(this, m_spfview, inXML(), getOutputCollection().getHTMLContainers());
+            return SPFSetImpl.commonGetSecureHTMLObjects(this, m_spfview, inXML(), oc != null ? oc.getHTMLContainers() : null);
         }
-        return SPFSetImpl.commonGetHTMLObjects(m_session, inXML(), getOutputCollection().getHTMLContainers());
+        SPFFileOutputCollection oc = getOutputCollection();
+        return SPFSetImpl.commonGetHTMLObjects(m_session, inXML(), oc != null ? oc.getHTMLContainers() : null);
     }
 
 	public void addMember(DataObject item)
