@@ -15,7 +15,7 @@ class WQProcessor extends Thread
 
 	/**
 	 * Opens a separate session with the queue session's credentials, and closes it when the worker
-	 * ends. If opening fails, the error is printed and the session stays null.
+	 * ends. If opening fails, the error is printed and the queue session is used instead.
 	 */
 	WQProcessor(WorkQueue queue)
 	{
@@ -36,6 +36,7 @@ class WQProcessor extends Thread
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			m_session = (SessionImpl)queue.getSession();
 		}
 	}
 
@@ -84,7 +85,9 @@ class WQProcessor extends Thread
 			}
 		}
 		catch (WQDepletedException e) {
-			// Only WQDepletedException reaches this cleanup. The worker leaves the count, and the
+		}
+		finally {
+			// Every exit reaches this cleanup. The worker leaves the count, and the
 			// session is closed only if this worker opened it.
 			m_queue.unregister();
 			m_session.setThreadOwner(savThread);
