@@ -109,8 +109,9 @@ public class XML {
             }
                
             // This runs even when parsing fails part way. Fields read before the failure are kept
-            // and the rest stay 0. The milliseconds of the current time are never cleared.
+            // and the rest stay 0. The milliseconds are cleared.
             cal.set(year, month, day, hour, minute,second);
+            cal.set(Calendar.MILLISECOND, 0);
         }
         
         return cal.getTime();
@@ -137,19 +138,19 @@ public class XML {
 	
         // Calculate seconds
         long seconds = elapsedMillis / 1000;
-	// Both tests are strict. 3725000 ms gives "1 hour, 2 minutes, 5 seconds", but exactly 3600 s
-	// gives "60 minutes, 0 seconds". Leftover milliseconds are dropped.
-	if (seconds > 3600) {
+	// Both tests are inclusive. 3725000 ms gives "1 hour, 2 minutes, 5 seconds", and exactly 3600 s
+	// gives "1 hour, 0 seconds". Leftover milliseconds are dropped.
+	if (seconds >= 3600) {
 	    long hours = seconds / 3600;
 	    seconds = seconds % 3600;
 	    b.append("" + hours + ( hours > 1 ? " hours, " : " hour, "));
 	} 
-	if (seconds > 60) {
+	if (seconds >= 60) {
 	    long minutes = seconds / 60;
 	    seconds = seconds % 60;
 	    b.append("" + minutes + ( minutes > 1 ? " minutes, " : " minute, "));
 	}
-        b.append("" + seconds + ( seconds > 1 ? " seconds" : " second" ));
+        b.append("" + seconds + ( seconds != 1 ? " seconds" : " second" ));
 	
         return b.toString();
     }
