@@ -208,7 +208,7 @@ XMLContext
     throws IOException
   {
     // Relies on the child's stream being the ByteArrayOutputStream made in toXML.
-    writeStream(context.m_xmlStream.toString());
+    writeStream(((ByteArrayOutputStream)context.m_xmlStream).toString(s_encoding));
   }
 
   void
@@ -319,7 +319,8 @@ XMLContext
     }
 
     for (int i = 0; i < s_prefixes.length; i++) {
-      if (methName.startsWith(s_prefixes[i])) {
+      if (methName.startsWith(s_prefixes[i]) && methName.length() > s_prefixes[i].length()
+          && !Character.isLowerCase(methName.charAt(s_prefixes[i].length()))) {
         return s_prefixes[i].length();
       }
     }
@@ -769,7 +770,9 @@ XMLContext
       indent();
 
       if (values[i] != null && values[i].getClass().isArray()) {
-        markupArray(null,(Object[])(Object[])values[i]);
+        markupArray(null, values[i].getClass().getComponentType().isPrimitive()
+                          ? convertPrimitiveArray(values[i])
+                          : (Object[])(Object[])values[i]);
       } else if (values[i] instanceof RMBaseImpl) {
       	
         // The indent is saved and restored directly because the object is written two levels
@@ -779,8 +782,11 @@ XMLContext
         undent();
 
         ((RMBaseImpl)values[i]).setInline();
-        internalGenerateMarkup(values[i]);
-        ((RMBaseImpl)values[i]).clearInline();
+        try {
+          internalGenerateMarkup(values[i]);
+        } finally {
+          ((RMBaseImpl)values[i]).clearInline();
+        }
 
         m_indent = indent;
 
@@ -841,12 +847,14 @@ XMLContext
   private synchronized void
   setCalledMethods()
   {
-    if ((m_methods = (Vector)s_calledMeths.get(m_rmObj.getClass())) != null) {
-      return;
-    }
+    synchronized (s_calledMeths) {
+      if ((m_methods = (Vector)s_calledMeths.get(m_rmObj.getClass())) != null) {
+        return;
+      }
 
-    m_rmObj.extractMethods(this);
-    qsort(m_methods,0,m_methods.size() - 1);
+      m_rmObj.extractMethods(this);
+      qsort(m_methods,0,m_methods.size() - 1);
+    }
   }
 
   public void
