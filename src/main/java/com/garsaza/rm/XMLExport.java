@@ -193,8 +193,8 @@ public class XMLExport implements Message {
 					// is passed on with a "file:" prefix.
 					String path = f.getCanonicalPath();
 					if (f.exists() == false || f.canRead() == false || f.isFile() == false) {
-						// This IOException is only printed by the catch below, so main then
-						// returns without a nonzero exit.
+						// This IOException is printed by the catch below and passed on, so main
+						// then exits with code 1.
 						throw new IOException ("unable to access file: " + path);
 					}
 					policy.setObjectToDump ("file:"+path);
@@ -222,6 +222,7 @@ public class XMLExport implements Message {
 		}
 		catch (IOException ioe) {
 			System.err.println (ioe.getMessage());
+			throw ioe;
 		}
 		finally {
 			if (s != null) {
