@@ -89,6 +89,8 @@ class XMLExportManager implements Message
 	 */
 	void exportXML() throws ReportMartException
 	{
+		try
+		{
 		// A single object or list file replaces every section flag below.
 		if (m_policy.getObjectToDump() != null)
 		{
@@ -113,6 +115,9 @@ class XMLExportManager implements Message
 			if (m_policy.getExportSubscriptions())
 				exportSubscriptions();
 		}
+		}
+		finally
+		{
 		// Waits for queued data writes before returning. The queue exists only if multithreading
 		// was on and some object moved data.
 		if (m_fetchQueue != null)
@@ -128,6 +133,7 @@ class XMLExportManager implements Message
 			{
 				throw new ReportMartException(e);
 			}
+		}
 		}
 	}
 	
@@ -181,6 +187,11 @@ class XMLExportManager implements Message
 				{
 					String keyValue = st.nextToken();
 					int equalPos = keyValue.indexOf("=");
+					if (equalPos < 0)
+					{
+						System.out.println("unrecognized token (" + keyValue.trim() + ") at line " + lineCount);
+						continue;
+					}
 					
 					String key = keyValue.substring(0, equalPos).trim().toLowerCase();
 					String value = keyValue.substring(equalPos + 1).trim();
@@ -672,14 +683,14 @@ class XMLExportManager implements Message
 
 	private void exportSPFSetDependencies(SPFSet object, OutputStream xmlStream) throws ReportMartException, IOException
 	{
-		export((DataObjectImpl) object.getSPF(), xmlStream);
-		export((DataObjectImpl) object.getBQD(), xmlStream);
-		export((DataObjectImpl) object.getCSV(), xmlStream);
-		export((DataObjectImpl) object.getHP(), xmlStream);
-		export((DataObjectImpl) object.getHTMLFrame(), xmlStream);
-		export((DataObjectImpl) object.getListing(), xmlStream);
-		export((DataObjectImpl) object.getPDF(), xmlStream);
-		export((DataObjectImpl) object.getPostScript(), xmlStream);
+		export((DataObjectImpl) object.getSPF(), xmlStream, false);
+		export((DataObjectImpl) object.getBQD(), xmlStream, false);
+		export((DataObjectImpl) object.getCSV(), xmlStream, false);
+		export((DataObjectImpl) object.getHP(), xmlStream, false);
+		export((DataObjectImpl) object.getHTMLFrame(), xmlStream, false);
+		export((DataObjectImpl) object.getListing(), xmlStream, false);
+		export((DataObjectImpl) object.getPDF(), xmlStream, false);
+		export((DataObjectImpl) object.getPostScript(), xmlStream, false);
 	}
 
 	private void exportGroupDependencies(Group object, OutputStream xmlStream) throws ReportMartException, IOException
