@@ -110,11 +110,11 @@ public class XMLOutputStream extends BufferedOutputStream {
 		m_comment = comment;
 		m_dtdName = (dtdName == null ? s_dtdName : dtdName);
 		m_domain = domain;
+		m_open = true;
 		try {
-			// If the local host lookup fails, m_open stays false and m_inetAddr null. A later
-			// close() then throws.
+			// If the local host lookup fails, m_inetAddr stays null and the lookup is tried again
+			// when the header is written.
 			m_inetAddr = (inetAddr == null ? InetAddress.getLocalHost() : inetAddr);	
-			m_open = true;
 		} catch(Exception e) {
 			System.err.println("Exception in XMLOutputStream#init: "+e.getMessage());
 		}
@@ -198,7 +198,7 @@ public class XMLOutputStream extends BufferedOutputStream {
 
 		sb.append(getDocAttribText());
 
-		write(sb.toString().getBytes());
+		write(sb.toString().getBytes(s_encoding));
 		flush();
 		
 		m_headerWritten = true;
@@ -212,6 +212,9 @@ public class XMLOutputStream extends BufferedOutputStream {
 	}
 	
 	protected String getDocAttribText() throws java.net.UnknownHostException {
+		if (m_inetAddr == null) {
+			m_inetAddr = InetAddress.getLocalHost();
+		}
 		// Each call makes a new UUID, so every header gets its own id. The domain attribute is
 		// left out when the domain is null or empty.
 		StringBuffer sb = new StringBuffer(VIRT_LT+m_docType+" id="+VIRT_QUOTE+new UUID().toString() + VIRT_QUOTE +
