@@ -186,9 +186,10 @@ public class XMLProxyCategory extends XMLProxyBase implements Category {
         QueryVectorImpl toReturn = new QueryVectorImpl();
         if (m_children != null) {
             if (!requireVisible) {
-                // Without the visibility filter, the stored list of UUID strings is returned as
-                // is, unresolved, and changes to it alter this category's children.
-                toReturn = m_children;
+                // Without the visibility filter, every stored UUID is resolved and kept.
+                for (int i = 0; i < m_children.size(); i++) {
+                    toReturn.addElement(s_resolver.resolveObject((String) m_children.elementAt(i)));
+                }
             } else {
                 toReturn = new QueryVectorImpl();
                 RMBase temp;
