@@ -65,9 +65,9 @@ public class XMLProxyController extends XMLProxyRoot implements XMLResolver {
 	private Session m_session = null;
 	
 	/**
-	 * Number of objects resolved, for reporting purposes only. Starts at 1.
+	 * Number of objects resolved, for reporting purposes only. Starts at 0.
 	 */
-	private int m_resolved = 1;
+	private int m_resolved = 0;
 	
 	/**
 	 * Names of the object tables. Used to access the appropriate
@@ -249,9 +249,9 @@ public class XMLProxyController extends XMLProxyRoot implements XMLResolver {
 		int queryCount;
 		m_start = System.currentTimeMillis();
 		XMLProxyRoot.writeDebug("resolving object cross references"); //$NON-NLS-1$
-		// Both counters start at 1, so a first run over 5 cached entries reports 6 resolved and 6
+		// Both counters start at 0, so a first run over 5 cached entries reports 5 resolved and 5
 		// queried. m_resolved is never reset, so later calls keep adding to it.
-		queryCount = 1;
+		queryCount = 0;
 		Enumeration enumeration1 = m_cacheTable.elements();
 		ImportPolicyObserver observer = (ImportPolicyObserver)m_policy.getObserver();
 		
