@@ -99,7 +99,7 @@ public class XMLProxyDomain extends XMLProxyRoot implements DomainDescriptor, Up
      * listed above.
      */
     protected XMLProxyDomain(String tag, String identifier, Attributes a, ImportPolicy importPolicy, Hashtable methodTable) {
-        super(tag, identifier, a, importPolicy, mergeTables(s_methodTable, methodTable));
+        super(identifier, tag, a, importPolicy, mergeTables(s_methodTable, methodTable));
         checkDebug();
     }
 
