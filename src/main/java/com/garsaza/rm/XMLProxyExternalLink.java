@@ -64,8 +64,8 @@ public class XMLProxyExternalLink extends XMLProxyBase implements
    * @param atts       The indicated attributes for the object
    */
   public XMLProxyExternalLink( String googoo, Attributes atts, ImportPolicy policy ) {
-    // XML-built links use post-increment and the programmatic constructor uses pre-increment, both
-    // on one counter. After "$elink:0" and "$elink:1", the next programmatic id is "$elink:3".
+    // XML-built links and the programmatic constructor both use post-increment on one counter.
+    // After "$elink:0" and "$elink:1", the next id is "$elink:2".
     super("$elink:" + s_sequence++, googoo, atts, policy, s_methodTable);
     }
 
@@ -75,7 +75,7 @@ public class XMLProxyExternalLink extends XMLProxyBase implements
    */
   public XMLProxyExternalLink(DataObject parent, String name, Category cat) {
     // Only a fresh id is assigned; parent, name and category are not kept by this constructor.
-    super("$elink:"+(++s_sequence));
+    super("$elink:"+(s_sequence++));
     }
 
   protected boolean isReferenceable() { return true; }
