@@ -358,7 +358,7 @@ public class XMLProxyGroup
                 ((Group)m_realObject).removeMember((GroupMember)qv.elementAt(i));
             } catch(Exception exec)
             {
-                if(exec.getMessage().indexOf("1000016") != -1)
+                if(exec.getMessage() != null && exec.getMessage().indexOf("1000016") != -1)
                     continue;
                 throw new ReportMartException(exec);
             }
