@@ -19,13 +19,15 @@ public class XMLProxyHost extends XMLProxyRoot implements Host, Updateable
     }
 
     /**
-     * Only the name is set here, so getDomain and getPlatform return null until their setters run.
+     * The name, domain and platform are set here.
      * A setName failure is printed and construction goes on.
      */
     public XMLProxyHost(String name, String domain, String platform)
     {
         super("$Host:" + name);
         checkDebug();
+        m_domain = domain;
+        m_platform = platform;
         try
         {
             setName(name);
