@@ -778,8 +778,8 @@ public class XMLProxyJob
 	protected void updateJob( Session sess)
 		throws ReportMartException
 	{
-		// Every failure, including a missing data source, is printed to the debug stream and never
-		// propagated.
+		// Every failure is printed to the debug stream and reported to the caller as a
+		// ReportMartException.
 		try
 		{
 			RepositoryImpl repos = (RepositoryImpl)sess.getRepository();
@@ -792,6 +792,9 @@ public class XMLProxyJob
         catch (Throwable t)
         {
         	t.printStackTrace(s_debugStream);
+        	if (t instanceof ReportMartException)
+        		throw (ReportMartException) t;
+        	throw new ReportMartException("Job cannot be updated: " + getPath());
         }
 	}
 		
