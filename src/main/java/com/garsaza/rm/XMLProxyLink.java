@@ -61,7 +61,7 @@ public class XMLProxyLink extends XMLProxyBase implements Link, Updateable
 
     public XMLProxyLink(DataObject ref, String name, Category category)
     {
-        super("$link:" + (++s_sequence));
+        super("$link:" + (s_sequence++));
     }
 
     protected boolean isReferenceable()
