@@ -51,11 +51,11 @@ public XMLProxyObjectType( String idref, Attributes attr, ImportPolicy ipol ) {
 }
 
 /**
- * m_mimeType stays null in this constructor, so every isXxx check returns false on such an
- * instance.
+ * Sets m_mimeType from the given MIME type, so the isXxx checks work on such an instance.
  */
 public XMLProxyObjectType( String mimetype, String description ) throws ReportMartException {
   super("$objtype:" + mimetype );
+  m_mimeType = mimetype;
   setName( mimetype );
   setDescription(description);
 }
