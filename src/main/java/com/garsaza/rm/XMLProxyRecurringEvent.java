@@ -174,7 +174,7 @@ public void setNextRunTime(java.util.Date date) throws com.garsaza.rm.ReportMart
 
   public void extractMethods(XMLContext ctx ) {
     super.extractMethods( ctx );
-    ctx.extractMethods(XMLProxyEvent.class);
+    ctx.extractMethods(XMLProxyRecurringEvent.class);
   }
 
 }
