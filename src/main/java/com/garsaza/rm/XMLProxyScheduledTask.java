@@ -413,7 +413,7 @@ public class XMLProxyScheduledTask extends XMLProxyTaskInfo
                 false,
                 getHold(),
                 getDBUserName(),
-                getDBPassword()
+                getDBasePassword()
             );
     }
 
@@ -466,7 +466,7 @@ public class XMLProxyScheduledTask extends XMLProxyTaskInfo
             ((ScheduledTaskImpl) m_realObject).setOutputTTL( getOutputTTL());
             ((ScheduledTaskImpl) m_realObject).setHold( getHold());
             ((ScheduledTaskImpl) m_realObject).setDBUserName( getDBUserName());
-            ((ScheduledTaskImpl) m_realObject).setDBPassword( getDBPassword());
+            ((ScheduledTaskImpl) m_realObject).setDBPassword( getDBasePassword());
         }
         super.processSecond( pSession );
     }
