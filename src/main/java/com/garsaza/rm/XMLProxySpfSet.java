@@ -487,7 +487,8 @@ public class XMLProxySpfSet
 			{
 				throw new XMLImportException(e.getMessage());
 			}
-			f.renameTo(dest);
+			if (!f.renameTo(dest))
+				throw new XMLImportException("cannot rename data file to: " + name);
 			fileName = name;
 		}
 		else
