@@ -80,6 +80,7 @@ public abstract class XMLProxyTaskInfo extends XMLProxyRoot implements TaskInfo,
 		((TaskInfo)m_realObject).setOwner(getOwner());
 		((TaskInfo)m_realObject).setGroup(getGroup());
 		((TaskInfo)m_realObject).setDescription(getDescription());
+		((TaskInfo)m_realObject).setHold(getHold());
 		super.processSecond(session);
 	}
 
