@@ -272,7 +272,7 @@ public class XMLProxyUser extends XMLProxyEntity
             if (((String) m_groups.elementAt(i)).equals(rpath))   {
                 m_groups.removeElementAt(i);
 		try   {
-		    if (rpath.equals(getDefaultGroup()))   {
+		    if (rpath.equals(m_groupName))   {
 			setDefaultGroup(s_resolver.getSession().getAuthentication().getGroup((String) m_groups.elementAt(i)));
 		    }
 		}   catch (Exception ex)   {
