@@ -122,9 +122,10 @@ public class AbsoluteEventPropertiesMenu extends MainMenu
 				}
 				catch(ParseException pe){
 					pe.printStackTrace();
+					return;
 				}
 			}
-			// Also reached when the input was null or failed to parse; in that case date is still
+			// Also reached when the input was null; in that case date is still
 			// null here.
 			m_event.setDate(date);
 			updateFlag = true;
