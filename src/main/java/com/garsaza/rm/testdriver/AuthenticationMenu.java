@@ -45,7 +45,8 @@ public class AuthenticationMenu extends MainMenu implements NoShip
 
     AuthenticationMenu(InputOutput io)
     {
-        // m_io and m_authen are set only when a session exists; without one, both stay null.
+        // m_io and m_authen are set only when a session and its authentication are available;
+        // otherwise both stay null.
         m_session = getSession();
         if (m_session == null)
         {
@@ -54,13 +55,15 @@ public class AuthenticationMenu extends MainMenu implements NoShip
         }
         else
         {
-            m_io = io;
             try
             {
                 m_authen = m_session.getAuthentication();
+                m_io = io;
             }
             catch (ReportMartException e)
-            {}
+            {
+                e.printStackTrace();
+            }
 
         }
     }
@@ -70,6 +73,9 @@ public class AuthenticationMenu extends MainMenu implements NoShip
         // Any non-zero start value makes the loop show the menu at least once.
         int i     = -100;
         Object curr = null;
+
+        if (m_io == null)
+            return;
 
         while (i != 0)
         {
