@@ -97,7 +97,9 @@ public class AuthorizationMenu extends MainMenu implements NoShip
                 m_auth = m_session.getAuthorization();
             }
             catch (ReportMartException e)
-            {}
+            {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -106,6 +108,9 @@ public class AuthorizationMenu extends MainMenu implements NoShip
         // Any non-zero start value makes the loop show the menu at least once.
         int i     = -100;
         User curr = null;
+
+        if (m_io == null)
+            return;
 
         while (i != 0)
         {
