@@ -81,6 +81,9 @@ public class DataObjectMenu extends MainMenu implements NoShip {
         // Starts at a value no case uses so the loop runs at least once. A number with no case
         // just shows the menu again.
         int choice = -100;
+        if (m_io == null) {
+            return;
+        }
         while (choice != 0) {
             try {
                 choice = m_io.getMenuChoice(m_menu_heading, m_menu);
