@@ -58,10 +58,10 @@ public class ExternalLinkMenu extends MainMenu implements NoShip {
 
         super(io);
         m_session = getSession();
+        this.m_io  = io;
         if (m_session == null) {
             System.out.println("You Must Connect to the Server Before Working with ExternalLinks and Groups");
-        } else
-            this.m_io  = io;
+        }
 
     }
 
