@@ -90,15 +90,14 @@ public class  GroupMenu extends MainMenu implements NoShip
     }
 
     /**
-     * m_io is assigned only when a session already exists; every menu method reads it.
+     * m_io is always assigned from io; every menu method reads it.
      */
     GroupMenu(InputOutput io)
     {
+        m_io = io;
         m_session = this.getSession();
         if(m_session == null)
             System.out.println("You Must Connect to the Server Before Working with Groups");
-        else
-         m_io = io;
     }
 
     public void control()
