@@ -48,6 +48,8 @@ public class InputOutput implements NoShip {
    * physical line in the runscript.
    */
   private int m_lineno;
+  /** True when the last read reached the end of input. */
+  private boolean m_eof = false;
 
   /**
    * Initialize from system properties, if they exist. Otherwise default to stdin and stdout.
@@ -102,6 +104,9 @@ public class InputOutput implements NoShip {
     m_to_file = file;
     try {
       if (m_to_file != null) {
+        if (m_outbuf != null) {
+          m_outbuf.close();
+        }
         // FileWriter truncates the file. With a null name, any earlier buildscript writer stays in
         // use.
         m_outbuf = new BufferedWriter(new FileWriter(this.m_to_file));
@@ -120,8 +125,13 @@ public class InputOutput implements NoShip {
     try {
       // With a null name, input keeps coming from the current source.
       if (m_from_file != null) {
-        m_inbuf = new BufferedReader(new InputStreamReader(new FileInputStream(
+        BufferedReader inbuf = new BufferedReader(new InputStreamReader(new FileInputStream(
             new File(m_from_file))));
+        if (m_read_runscript) {
+          m_inbuf.close();
+        }
+        m_lineno = 0;
+        m_inbuf = inbuf;
         m_read_runscript = true;
       }
     } catch (IOException e) {
@@ -161,6 +171,10 @@ public class InputOutput implements NoShip {
         System.setErr(m_ps);
       }
     } catch (IOException exc) {
+      exc.printStackTrace();
+      if (m_inbuf == null) {
+        m_inbuf = new BufferedReader(new InputStreamReader(System.in));
+      }
     }
   }
 
@@ -171,10 +185,13 @@ public class InputOutput implements NoShip {
     try {
 
       // Recorded lines sit in the BufferedWriter until close, so a buildscript is only complete
-      // once this runs. The input reader is left open.
+      // once this runs. A runscript reader is closed as well.
       if (m_write_runscript == true) {
 
         m_outbuf.close();
+      }
+      if (m_read_runscript == true) {
+        m_inbuf.close();
       }
 
     } catch (IOException exc) {}
@@ -195,6 +212,9 @@ public class InputOutput implements NoShip {
         }
 
         result = readline();
+        if (result == null && m_eof) {
+          throw new IllegalStateException(m_err_header + "Unexpected end of file");
+        }
         // An empty line comes back from readline as null, which fails to parse, so the prompt is
         // repeated. With a runscript, each retry consumes the next line.
         value = new Integer(result).intValue();
@@ -225,6 +245,9 @@ public class InputOutput implements NoShip {
         }
 
         result = readline();
+        if (result == null && m_eof) {
+          throw new IllegalStateException(m_err_header + "Unexpected end of file");
+        }
         value = new Long(result).longValue();
         isDone = true;
       } catch (NumberFormatException exception) {
@@ -443,6 +466,10 @@ public class InputOutput implements NoShip {
         }
 
         result = readline();
+        // At end of input every menu takes entry 0 ("Exit"), so the menus unwind and the run ends.
+        if (result == null && m_eof) {
+          return 0;
+        }
 
         // Runscripts hold entry text, not numbers, so reordering the menu does not break them.
         // Input matches if it equals the entry or the all-lowercase form of the entry. The loop
@@ -520,6 +547,7 @@ public class InputOutput implements NoShip {
           error("Unexpected end of file");
         }
       }
+      m_eof = (retVal == null);
       // An empty line maps to null, which callers treat as "use the default".
       if (retVal != null && retVal.length() == 0) {
         retVal = null;
