@@ -73,6 +73,9 @@ public class InstancePermissionMenu extends MainMenu implements NoShip {
   private RoleAccessor currentAccessor;
 
   public void control() {
+    if (m_io == null) {
+      return;
+    }
     int choice = -100;
     while (choice != 0) {
       try {
