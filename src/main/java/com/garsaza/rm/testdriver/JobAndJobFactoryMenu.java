@@ -73,6 +73,9 @@ public class JobAndJobFactoryMenu extends MainMenu implements NoShip {
 	public void control() {
 		int choice = -100;
 
+		if (m_io == null)
+			return;
+
 		while (choice != 0) {
 			// An exception from any action is printed here and the menu is shown again. Only
 			// choice 0 leaves the loop.
@@ -100,7 +103,7 @@ public class JobAndJobFactoryMenu extends MainMenu implements NoShip {
 					doRunSQRJob();
 					break;
 				case 7:
-					this.createSQRProgramDescriptor();
+					this.pDescriptor = this.createSQRProgramDescriptor();
 					break;
 				case 8:
 					doRunAJob();
@@ -130,8 +133,8 @@ public class JobAndJobFactoryMenu extends MainMenu implements NoShip {
 				"Enter the SQR file name: ", "");
 		File file = new File(sqrFileName);
 
-		// Only the IOException from getCanonicalPath is caught here. The two ReportMartExceptions
-		// still reach control.
+		// The IOException from getCanonicalPath is caught here and rethrown as a
+		// ReportMartException. The two ReportMartExceptions still reach control.
 		try {
 			if (!file.exists() || file.isDirectory()) {
 				throw new ReportMartException(
@@ -146,6 +149,7 @@ public class JobAndJobFactoryMenu extends MainMenu implements NoShip {
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw new ReportMartException("invalid sqr file: " + file.getPath());
 		}
 
 		String filePortalName = m_io
