@@ -129,7 +129,7 @@ public class JobOutputMenu extends MainMenu implements NoShip {
 
 		// Asks for an object type on every call, before the search.
 		QueryVector qv = (QueryVector) getRepository().getQuery()
-				.nameSearch(iCategory, null, oType, true, true);
+				.search(iCategory, null, oType, null, null, null, false, null, iRecursive, true, true);
 
 		return qv;
 	}// listJobOutputs
