@@ -503,13 +503,14 @@ Parameter[] updateRuntimeParam() throws ReportMartException {
 			param = new BQYOLAPSlicerParameter(m_session, personName);
 			}
 			processParameter(param, false);
-			params.addElement(param);
+			if (param != null)
+				params.addElement(param);
 			break;
 
 		case 2: // modify parameter
 			displayParams(params, true);
 			xSelection = m_io.getInt("Select the item to be Modified: ", 0);
-			if (xSelection == 0)
+			if (xSelection <= 0 || xSelection > params.size())
 				break;
 			// Selections are 1-based to match the i + 1 numbers printed by displayParams. 0 is
 			// shown as "None" and taken as cancel.
@@ -521,7 +522,7 @@ Parameter[] updateRuntimeParam() throws ReportMartException {
 		case 3: // delete parameter
 			displayParams(params, true);
 			xSelection = m_io.getInt("Select the item to be Deleted: ", 0);
-			if (xSelection == 0)
+			if (xSelection <= 0 || xSelection > params.size())
 				break;
 			params.removeElementAt(xSelection - 1);
 			break;
