@@ -204,6 +204,9 @@ public class OCE_BQYMenu extends MainMenu implements NoShip
 
 	public void control()
 	{
+		// Without a session there is no input to read, so the menu is not shown.
+		if (m_io == null)
+			return;
 		// Starting at -100 makes the loop run at least once. Only a choice of 0 leaves it.
 		int menuchoice = -100;
 		while (menuchoice != 0)
