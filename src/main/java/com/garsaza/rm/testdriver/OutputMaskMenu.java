@@ -70,6 +70,8 @@ public class OutputMaskMenu extends MainMenu implements NoShip {
 
 	public void control() {
 		int choice = -100;
+		if ( m_io == null )
+			return;
 		Role role = null;
 		while(choice!=0) {	
 		  try {
