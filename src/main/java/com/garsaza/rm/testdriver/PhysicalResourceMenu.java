@@ -117,9 +117,10 @@ public class PhysicalResourceMenu extends MainMenu implements NoShip {
 		// still propagates to control().
 		try {
 		res = getRepository().addOutputDirectory(resName,description,outDir);
-		if (res != null)
+		if (res != null) {
         ((OutputDirPhysicalResourceImpl) res).print();
       System.out.println(res.toXML());
+		}
 		} catch (IOException e) {
       System.out.println("Could not Display FTP Directory information ");
       e.printStackTrace(); }
