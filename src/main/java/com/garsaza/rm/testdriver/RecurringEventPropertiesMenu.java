@@ -119,6 +119,7 @@ public class RecurringEventPropertiesMenu extends MainMenu {
 				}
 				catch (ParseException e) {
 				e.printStackTrace();
+				return;
 				}
 			}
 			m_event.setBeginDate(tempDate);	
@@ -142,6 +143,7 @@ public class RecurringEventPropertiesMenu extends MainMenu {
 				}
 				catch (ParseException e) {
 				e.printStackTrace();
+				return;
 				}
 			}
 			m_event.setNextRunTime(tempDate);	
