@@ -67,6 +67,8 @@ public class RepositoryMenu extends MainMenu implements NoShip {
 	}
 
 	public void control() {
+		if (m_session == null)
+			return;
 
 		int ret = -100 ;
 		while (ret !=0 ) {
