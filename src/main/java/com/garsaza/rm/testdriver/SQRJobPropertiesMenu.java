@@ -230,7 +230,7 @@ public class SQRJobPropertiesMenu extends MainMenu implements NoShip
     private void doSetAskParameters() throws ReportMartException
     {
         AskParameter[] pj = m_job.getAskParameters();
-        if (pj == null && pj.length == 0)
+        if (pj == null)
             throw  new ReportMartException("No Ask Parameters with this SQRJob");
         showParameter((JobParameter[])pj);
         boolean ans = m_io.getBoolean("\n\nWould you like to Change Run Time Parameters ?",false);
@@ -247,7 +247,7 @@ public class SQRJobPropertiesMenu extends MainMenu implements NoShip
     private void doSetJobParameters() throws ReportMartException
     {
         JobParameter[] pj = (JobParameter[]) m_job.getParameters();
-        if (pj == null && pj.length == 0)
+        if (pj == null)
             throw  new ReportMartException("No Run Time Parameters with this SQRJob");
         showParameter(pj);
         boolean ans = m_io.getBoolean("\n\nWould you like to Change Run Time Parameters ?",false);
@@ -290,7 +290,7 @@ public class SQRJobPropertiesMenu extends MainMenu implements NoShip
     private void doSetDataFiles() throws ReportMartException
     {
         DataObject[] d =  (DataObject []) m_job.getDataFiles();
-        if (d == null && d.length == 0)
+        if (d == null)
             throw  new ReportMartException("No Data Files associated with this SQRJob");
         showDataObject(d);
         boolean ans = m_io.getBoolean("\n\nWould you like to Change Data Files ?",false);
@@ -305,7 +305,7 @@ public class SQRJobPropertiesMenu extends MainMenu implements NoShip
     private void doSetIncludeFiles() throws ReportMartException
     {
         DataObject[] d =  (DataObject []) m_job.getIncludeFiles();
-        if (d == null && d.length == 0)
+        if (d == null)
             throw  new ReportMartException("No Data Files associated with this SQRJob");
         showDataObject(d);
         boolean ans = m_io.getBoolean("\n\nWould you like to Change Data Files ?",false);
@@ -340,7 +340,7 @@ public class SQRJobPropertiesMenu extends MainMenu implements NoShip
     private void doSetSPFFiles() throws ReportMartException
     {
         DataObject[] d =  (DataObject []) m_job.getSPFFiles();
-        if (d == null && d.length == 0)
+        if (d == null)
             throw  new ReportMartException("No Data Files associated with this SQRJob");
         showDataObject(d);
         boolean ans = m_io.getBoolean("\n\nWould you like to Change Data Files ?",false);
