@@ -207,6 +207,7 @@ public class ScheduledTaskPropertiesMenu extends SchedulingMenu {
 		if (m_io.getBoolean("Would you like to change the DistributionInfo of the ScheduledTask ?", false)) {
 	    	dInfo = getDistributionInfo();
 			m_task.setDistributionInfo(dInfo);
+			updateFlag = true;
 			
 		}
 	}
@@ -242,6 +243,7 @@ public class ScheduledTaskPropertiesMenu extends SchedulingMenu {
 				// number out of range throws, and control() reports it.
 				event = (Event) qVec.elementAt(yn -1 );
 			m_task.setEvent(event);	
+			updateFlag = true;
 		}
 	}
 	
@@ -263,6 +265,7 @@ public class ScheduledTaskPropertiesMenu extends SchedulingMenu {
 				// 1-based choice, as in doSetEvent: entering 3 selects element 2.
 				task = (ParameterList) qVec.elementAt(yn-1 );
 			m_task.setParameterList(task);	
+			updateFlag = true;
 		}
 	}
 	
