@@ -532,7 +532,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
    }
    
    /**
-    * Days 1..7 map to 0..6, 8 maps to 9 and 9 maps to 10. Any other input returns 0.
+    * Days 1..7 map to 0..6, 8 maps to 9 and 9 maps to 10. Any other input returns -1.
     */
    private int getTypeOfDay() {
       
@@ -572,7 +572,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          case 9 :
             return 10;
       }
-      return (0);
+      return (-1);
    }
    
    /**
@@ -625,14 +625,14 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
                
                System.out.println("Currently the  type is set for [PERIOD] for LastOfType mode");
                sel = getOfType();
-               // break only skips this entry. A 0 from getTypeOfDay below instead returns from the
+               // break only skips this entry. A -1 from getTypeOfDay below instead returns from the
                // whole method and leaves every later entry unchanged as well.
                if (sel == 0) break;
                
                int type = sel;
                sel = getTypeOfDay();
                // Returning here skips every remaining SchedTime in sc, not only this one.
-               if (sel == 0) return ;
+               if (sel < 0) return ;
                
                int day = sel;
                j = m_io.getInt("\nEnter the Offset (number of before/after the first occurence of the schedule");
@@ -656,7 +656,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
                // are reassigned here, not redeclared.
                type = sel;
                sel = getTypeOfDay();
-               if (sel == 0) return ;
+               if (sel < 0) return ;
                
                day = sel;
                j = m_io.getInt("\nEnter the Offset (number of before/after the first occurence of the schedule");
@@ -673,7 +673,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
                p = getArray("PERIOD");
                sel = getTypeOfDay();
                // Returns from the method, not just this case, leaving later entries unchanged.
-               if (sel == 0) return ;
+               if (sel < 0) return ;
                
                day = sel;
                j = m_io.getInt("\nEnter the Day of Period for the schedule");
@@ -687,7 +687,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
             case 7 : //Quarterly
                System.out.println("The mode is QUARTERLY \n");
                sel = getTypeOfDay();
-               if (sel == 0) return ;
+               if (sel < 0) return ;
                
                day = sel;
                j = m_io.getInt("\nEnter the Day of Quarter for the schedule");
@@ -700,7 +700,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
             case 8 : //Weekly
                System.out.println("The mode is WEEKLY \n");
                sel = getTypeOfDay();
-               if (sel == 0) return ;
+               if (sel < 0) return ;
                day = sel;
                
                j = m_io.getInt("\nEnter the Day of Week for the schedule");
@@ -768,7 +768,7 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          getAuthentication().getGroup(groupName);
 
       sc = createBaseSchedule();
-      if (sc == null) {
+      if (sc == null || sc.length == 0) {
          System.out.println("No Base Schedule created ");
          return;
       }
@@ -886,11 +886,14 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          if ((choiceI == 0) || (choiceI > qVec.size()))
             return;
       
-         // The list branch deletes by name alone through the single-argument overload, even when
-         // the listing was for another owner.
+         // The list branch deletes by name and, when one was entered, by the owner whose listing
+         // was shown.
          rteName =  ((RecurringTimeEvent)qVec.elementAt(choiceI - 1)).getName();
       
-         getScheduler().deleteRecurringEvent(rteName);
+         if (ownerName != null)
+            getScheduler().deleteRecurringEvent(rteName,getUser(ownerName));
+         else
+            getScheduler().deleteRecurringEvent(rteName);
       }
       System.out.println("Recurrent Time Event Deleted...   " + rteName);
    }
@@ -1021,6 +1024,8 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          System.out.println("Separate name-default value (if any) pair by a colon (:) AS - paramName:defaultValue");
          for (int n=0; n<j; n++) {
             input = m_io.getString("Enter parameter name:value pair required by the program in the Task: ");
+            if (input == null)
+               continue;
             // Splits at the first colon. "dept:10" gives name "dept" and default "10"; "a:b:c"
             // gives "a" and "b:c"; no colon gives a name with no default.
             int z = input.indexOf(":");
@@ -1034,6 +1039,8 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          System.out.println("Separate name-default value (if any) pair by a colon (:) AS - paramName:defaultValue");
          for (int n=0; n<j; n++) {
             input = m_io.getString("Enter parameter name:value pair required by the (SQR)program in the Task: ");
+            if (input == null)
+               continue;
             // Same split rule as the input parameters above.
             int z = input.indexOf(":");
             askParams.addElement((z == -1)?new AskParameter(m_session,input):new AskParameter(m_session,input.substring(0,z),input.substring(z+1)));
@@ -2135,11 +2142,11 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
       
       path = m_io.getString("Enter the Path (Category) where the Program (or SQRProgram) is loaded/published in the Portal: ");
 
-      boolean isSQR = m_io.getBoolean("Is it a SQRJob (default) ?",false);
+      boolean isSQR = m_io.getBoolean("Is it a SQRJob (default) ?",true);
       
-      // A true answer returns the BQYJob lookup instead, and the path entered above is not used on
-      // that branch.
-      if (isSQR)
+      // A false answer returns the BQYJob lookup instead, and the path entered above is not used
+      // on that branch.
+      if (!isSQR)
          return getBQYJob();
       
       name = m_io.getString("Enter the name of the Job  in the Portal: ");
@@ -2377,6 +2384,8 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          System.out.println("Separate name-default value (if any) pair by a colon (:) AS - paramName:defaultValue");
          for (int n=0; n<j; n++) {
             temp = m_io.getString("Enter parameter name:value pair required by the program in the Task: ");
+            if (temp == null)
+               continue;
             int z = temp.indexOf(":");
             params.addElement((z == -1)?new JobParameter(m_session,temp):new JobParameter(m_session,temp.substring(0,z),temp.substring(z+1)));
          }
