@@ -251,14 +251,15 @@ SessionMenu extends MainMenu  implements NoShip {
 	void  
 	doAuthorization() throws ReportMartException {
 		
-		// Any exception here, including a failed cast, is discarded, so a failure prints no
-		// message.
+		// Any exception here, including a failed cast, is caught here and its stack trace
+		// printed.
 		try {
 			if (((RepositoryImpl)m_session.getRepository()).getAuthorizationService() != null )
 				System.out.println("Authorization Service is Alive");
 			else
 				System.out.println("No Response from Authorization Service");
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 			
 	}
