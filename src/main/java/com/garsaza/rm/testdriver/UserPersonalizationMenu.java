@@ -267,7 +267,7 @@ public class UserPersonalizationMenu extends MainMenu {
 		int position = m_io.getInt ("Enter Relative  Position in the Column: integer (Default: next available position) ", -1 ) ;
 		
 		String title = m_io.getString ("Enter Title for the External Bookmark ", "Title") ;
-		String url = m_io.getString ("Enter URL for the External Bookmark ", "Title") ;
+		String url = m_io.getString ("Enter URL for the External Bookmark ", "") ;
 		
 		m_user.addBookmark(column,position,title,url)  ;
 		updateFlag = true ;
