@@ -32,9 +32,9 @@ class RMLDeleteCategoryStatement extends RMLStatement {
 		// category's script location appended.
 		Session s = RMLLoginStatement.getSession(m_category.m_lineno);
 
+		// get the category
+		Category c = RMLCCStatement.getCategoryByName(m_category, s);
 		try {
-			// get the category
-			Category c = RMLCCStatement.getCategoryByName(m_category, s);
 			// Without -r only this category is deleted; with -r the whole subtree goes through
 			// deleteTree.
 			if(!m_recurse) {
