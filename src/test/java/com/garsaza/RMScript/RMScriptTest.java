@@ -122,6 +122,24 @@ public class RMScriptTest
     }
 
     @Test
+    public void readOfALineEndingInSeparatorsEmptiesTheMissingFields() throws Exception
+    {
+        // In a fresh JVM: read's standard input reader is made once per JVM.
+        File f = m_dir.newFile();
+        FileWriter w = new FileWriter(f);
+        w.write("read a, b, c;\necho a + \"|\" + b + \"|\" + c;\n");
+        w.close();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                                       "-cp", System.getProperty("java.class.path"), "com.garsaza.RMScript.RMScript", f.getPath())
+            .redirectErrorStream(true).start();
+        p.getOutputStream().write("x  \n".getBytes());
+        p.getOutputStream().close();
+        String out = new String(p.getInputStream().readAllBytes(), "ISO-8859-1");
+        assertEquals(out, 0, p.waitFor());
+        assertEquals("x||\n", out);
+    }
+
+    @Test
     public void translateWritesPython() throws Exception
     {
         assertEquals(0, run("x = $1 + \"a\";\nif (x == null) { while (true) echo x; } else echo x;\n"
