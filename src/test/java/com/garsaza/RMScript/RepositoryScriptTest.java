@@ -86,4 +86,31 @@ public class RepositoryScriptTest
         assertEquals(1, rc);
         assertTrue(e.toString(), e.toString().contains(" not found. at line 14, column 5."));
     }
+
+    @Test
+    public void anExportThatFailsLeavesNoFileInTheWayOfARetry() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        File xml = new File(m_dir.getRoot(), "users.xml");
+        File script = file("export.rms", "login -host \"localhost\" -port \"" + server.getPort() + "\" \"admin\", \"admin\";\n"
+            + "export -i -t \"user\" $1;\n"
+            + "export -t \"users\" $1;\n");
+        PrintStream out = System.out, err = System.err;
+        ByteArrayOutputStream e = new ByteArrayOutputStream();
+        int rc;
+        try
+        {
+            System.setOut(new PrintStream(new ByteArrayOutputStream(), true));
+            System.setErr(new PrintStream(e, true));
+            rc = RMScript.run(new String[] { script.getPath(), xml.getPath() });
+        }
+        finally
+        {
+            System.setOut(out);
+            System.setErr(err);
+            server.stop();
+        }
+        assertEquals(e.toString(), 0, rc);
+        assertTrue(new String(Files.readAllBytes(xml.toPath()), "ISO-8859-1").contains("<User name=\"admin\""));
+    }
 }
