@@ -25,4 +25,16 @@ public class MultiValuedStringTest
         assertEquals("e", in.nextValue());
         assertFalse(in.hasMoreNameValuePairs());
     }
+
+    @Test
+    public void aBackslashAfterAnEscapedDelimiterSurvives() throws Exception
+    {
+        MultiValuedString out = new MultiValuedString();
+        out.addNameValuePair("path", "C:\\a;D:\\b");
+
+        MultiValuedString in = new MultiValuedString(out.getEncodedString());
+        in.initDecode();
+        assertEquals("path", in.nextName());
+        assertEquals("C:\\a;D:\\b", in.nextValue());
+    }
 }
