@@ -70,6 +70,20 @@ public class AuthenticationTest
     }
 
     @Test
+    public void aUserAddedWithADescriptionKeepsIt() throws Exception
+    {
+        s_authen.addUser("dora", "secret", "Dora Lee", "night shift");
+        try
+        {
+            assertEquals("night shift", s_authen.getUser("dora").getDescription());
+        }
+        finally
+        {
+            s_authen.removeUser(s_authen.getUser("dora"));
+        }
+    }
+
+    @Test
     public void theServerListsItsDefaultSystem() throws Exception
     {
         assertArrayEquals(new String[] {"default_system"}, s_authen.listAuthenticationSystems());
