@@ -347,8 +347,8 @@ public class CollectionImpl extends BaseObjectImpl implements Collection
 	}// size;
 
 	/**
-	 * Non-throwing form of size(). An object in XML form throws unchecked, and a
-	 * ReportMartException from size() yields 0.
+	 * Unchecked form of size(). An object in XML form throws unchecked, and a
+	 * ReportMartException from size() is rethrown wrapped in a RuntimeException.
 	 */
 	public int getSize()
 	{
@@ -363,7 +363,8 @@ public class CollectionImpl extends BaseObjectImpl implements Collection
 			retvalue = size();
 		}// try
 		catch ( ReportMartException ex )
-		{;
+		{
+			throw new RuntimeException( ex );
 		}// catch
 		return retvalue;
 	}// getSize;
@@ -397,7 +398,7 @@ public class CollectionImpl extends BaseObjectImpl implements Collection
 		super.setDefaultKeywords();
 
 		// Example: collection keywords {a, b} and element keywords {c} make the element {a, b, c}.
-		// Calling this again prepends {a, b} once more.
+		// Calling this again adds nothing, as the element already has {a, b}.
 		String[] keywords = getKeywords();
 
 		new StringBuffer();
@@ -410,19 +411,20 @@ public class CollectionImpl extends BaseObjectImpl implements Collection
 			BaseObjectImpl bi = ( BaseObjectImpl ) elementAt( m );
 
 			String[] elmkeywords = bi.getKeywords();
-			String[] newkeywords = new String[keywords.length + elmkeywords.length];
-			int cnt = 0;
+			java.util.List elmlist = java.util.Arrays.asList( elmkeywords );
+			java.util.Vector combined = new java.util.Vector();
 			for ( int i = 0; i < keywords.length; i++ )
 			{
-				newkeywords[ cnt ] = keywords[ i ];
-				cnt++;
+				if ( !elmlist.contains( keywords[ i ] ) )
+					combined.addElement( keywords[ i ] );
 			}// for
 
 			for ( int i = 0; i < elmkeywords.length; i++ )
 			{
-				newkeywords[ cnt ] = elmkeywords[ i ];
-				cnt++;
+				combined.addElement( elmkeywords[ i ] );
 			}// for
+			String[] newkeywords = new String[ combined.size() ];
+			combined.copyInto( newkeywords );
 
 			bi.setKeywords( newkeywords );
 			bi.update();
