@@ -71,9 +71,8 @@ implements Host, Updateable
 	}
 
 	/**
-	 * On any failure the stack trace is printed and the array built so far is returned. That is
-	 * empty if the command failed, or has null entries from the failing index onward if a
-	 * conversion failed.
+	 * On any failure the stack trace is printed and rethrown as an unchecked exception, so a
+	 * failed listing is not mistaken for no hosts.
 	 */
 	public static Host[] listDefinedHosts(Session session)
 
@@ -108,6 +107,8 @@ implements Host, Updateable
 		{
 
 			e.printStackTrace();
+
+			throw new RuntimeException(e);
 
 		}
 
