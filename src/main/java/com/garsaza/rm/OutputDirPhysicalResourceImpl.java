@@ -149,15 +149,12 @@ public class OutputDirPhysicalResourceImpl
                 ChangePhysicalResourcePropertiesCommand cmd = new ChangePhysicalResourcePropertiesCommand
                     ( getInternalOutputDirPhysicalResource() );
                 m_session.submit(cmd);
+                // The flag is cleared only after a successful submit, so a failed submit can be retried.
+                clearPropsChanged();
             }
         }
         catch(BadParameterException e){
             throw new ReportMartException(e);
-        }
-        finally{
-            // Runs even when submit fails, so the changed flag is cleared either way. Calling
-            // update() again sends nothing until another setter runs.
-            clearPropsChanged();
         }
     }
 
