@@ -114,6 +114,23 @@ public class RepositoryTest
     }
 
     @Test
+    public void aFailedCopyFilesLeavesTheActiveCategoryAsItWas() throws Exception
+    {
+        Category target = s_rep.addCategory("/copyfail");
+        s_session.setActiveCategory("/");
+        String[] files = { file("ok.txt", "1").getPath(), new File(m_dir.getRoot(), "missing.txt").getPath() };
+        try
+        {
+            target.copyFiles(files, true);
+            fail("a missing file copied");
+        }
+        catch (ReportMartException expected)
+        {
+        }
+        assertEquals("/", s_session.getActiveCategory().getPath());
+    }
+
+    @Test
     public void documentsKeepVersionsAndTheirBytes() throws Exception
     {
         s_rep.addCategory("/docs");
