@@ -453,18 +453,19 @@ public class SQRJobImpl extends JobImpl implements SQRJob
     {
         if (m_cv == null)
         {
-            m_cv = new ContainerVersion[1];
+            ContainerVersion[] cv = new ContainerVersion[1];
 
             com.garsaza.transformer.Version[] oids = ((SQRProgram)this.getFullContainer()).getVersions();
             // use the first version
             try
             {
-                m_cv[0] = ((SQRProgram)this.getFullContainer()).getContainerVersion(oids[0]);
+                cv[0] = ((SQRProgram)this.getFullContainer()).getContainerVersion(oids[0]);
             }
             catch (Exception ex)
             {
                 throw new ReportMartException(ex);
             }
+            m_cv = cv;
         }
         return m_cv;
     }
