@@ -653,9 +653,9 @@ public class JobImpl extends CollectionImpl implements Job {
     /**
      * Role access is checked before anything is sent. When version properties changed, a
      * collection version is saved as two commands: the program version first, then the collection
-     * version. The changed flag is cleared in the finally block even when a submit fails, so a
-     * failed save is not retried by the next update(). The cached version is reloaded only after
-     * success. Base properties are saved by super.update() in every case.
+     * version. The changed flag is cleared only after success, so a failed save is retried by the
+     * next update(). The cached version is reloaded only after success. Base properties are saved
+     * by super.update() in every case.
      */
     public void update() throws ReportMartException {
         RepositoryImpl.checkRoleAccess(getObjectType(), m_session);
@@ -678,9 +678,8 @@ public class JobImpl extends CollectionImpl implements Job {
                 }
             } catch (Exception e) {
                 throw new ReportMartException(e);
-            } finally {
-                clearVersionPropsChanged();
             }
+            clearVersionPropsChanged();
             reloadContainerVersion();
         }
         super.update();
