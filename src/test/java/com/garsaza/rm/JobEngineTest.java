@@ -119,6 +119,20 @@ public class JobEngineTest
     }
 
     @Test
+    public void inputWithoutLabelKeepsTheNextInput() throws Exception
+    {
+        // the input on the line after an input without a label is a parameter too
+        File program = new File(Files.createTempDirectory("jobs").toFile(), "regions.sqr");
+        program.deleteOnExit();
+        Files.write(program.toPath(), "input $region\ninput $year 'Year'\n".getBytes(StandardCharsets.UTF_8));
+        SQRJob job = s_session.getRepository().loadSQRProgram("/", "regions", program.getPath(), "plain");
+        InputStream in = ((DataObject) job.execute(new String[] { "east", "2024" }).getOutputObjects()[0]).getData();
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        in.close();
+        assertTrue(text, text.contains("Year") && text.contains("2024"));
+    }
+
+    @Test
     public void runWithoutRequiredValueFails() throws Exception
     {
         SQRJob job = s_session.getRepository().getSQRJob("/sales");
