@@ -91,6 +91,18 @@ public class QueryDocumentTest
     }
 
     @Test
+    public void changedSectionTypeIsSaved() throws Exception
+    {
+        BQYJob job = loadJob("retyped");
+        SectionOCEPair[] sections = job.getSectionOCEMapping();
+        // 9 is a table section; Summary was loaded as results (8)
+        sections[1].setSectionType(9);
+        job.setSectionOCEMapping(sections);
+        job.update();
+        assertEquals(9, s_session.getRepository().getBQYJob("/retyped").getSectionOCEMapping()[1].getSectionType());
+    }
+
+    @Test
     public void oceLoadsAndIsListed() throws Exception
     {
         String oce = write("sales.oce", "host=dbhost\napi=7\nserver=1\nuser=reader\n");
