@@ -133,6 +133,24 @@ public class JobEngineTest
     }
 
     @Test
+    public void loadFromBytesLeavesSameNamedFileInWorkingFolder() throws Exception
+    {
+        File own = new File("weekly.sqr");
+        Files.write(own.toPath(), "mine".getBytes(StandardCharsets.UTF_8));
+        try
+        {
+            SQRJob job = ((RepositoryImpl) s_session.getRepository()).loadSQRProgram("/", "weekly.sqr",
+                "input $week 'Week'\n".getBytes(StandardCharsets.UTF_8), "plain", null);
+            assertEquals("weekly", job.getName());
+            assertEquals("mine", new String(Files.readAllBytes(own.toPath()), StandardCharsets.UTF_8));
+        }
+        finally
+        {
+            own.delete();
+        }
+    }
+
+    @Test
     public void runWithoutRequiredValueFails() throws Exception
     {
         SQRJob job = s_session.getRepository().getSQRJob("/sales");
