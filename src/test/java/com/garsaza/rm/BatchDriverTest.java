@@ -58,6 +58,21 @@ public class BatchDriverTest
     }
 
     @Test
+    public void aJobLineNamingItsOwnerIsNoError() throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), ("category path=/Owned\n"
+            + "job name=src/test/resources/batch/report.sqr^path=/Owned^datasource=plain^owner=admin\n")
+            .getBytes(StandardCharsets.UTF_8));
+        BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(),
+            ctl.getPath() });
+        driver.run();
+        assertNotNull(s_session.getRepository().getSQRJob("/Owned/report"));
+        assertTrue(driver.m_status, driver.m_status.endsWith("data: 2, errors: 0"));
+    }
+
+    @Test
     public void unknownVerbStopsTheRun() throws Exception
     {
         File ctl = File.createTempFile("batch", ".ctl");
