@@ -97,6 +97,23 @@ public class SchedulerTest
     }
 
     @Test
+    public void changingAnEventDeletedMeanwhileFails() throws Exception
+    {
+        Event event = s_scheduler.createExternallyTriggeredEvent("one-off", "", false);
+        s_scheduler.deleteExternallyTriggeredEvent("one-off");
+        event.setDescription("kept?");
+        try
+        {
+            event.update();
+            fail("the change to a deleted event was reported as stored");
+        }
+        catch (ReportMartException e)
+        {
+            // expected: the server refused the change
+        }
+    }
+
+    @Test
     public void aTaskWithoutParameterListIsRefused() throws Exception
     {
         Event event = s_scheduler.createExternallyTriggeredEvent("never", "", false);
