@@ -78,6 +78,37 @@ public class XMLTest
     }
 
     @Test
+    public void groupWithAccentedNameComesBack() throws Exception
+    {
+        File xml = new File(m_dir.getRoot(), "groups.xml");
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            s.getAuthentication().addGroup("gr\u00fcppe");
+            s.xmlExport(xml.getPath(), (ExportPolicy) ExportPolicy.GROUPS.clonePolicy());
+            s.close();
+        }
+        finally
+        {
+            server.stop();
+        }
+
+        server = new StandInServer(0).start();
+        try
+        {
+            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            s.xmlImport(xml.getPath(), (ImportPolicy) ImportPolicy.EVERYTHING.clonePolicy());
+            assertEquals("gr\u00fcppe", s.getAuthentication().getGroup("gr\u00fcppe").getName());
+            s.close();
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    @Test
     public void unknownModePrintsTheUsageAndExits1() throws Exception
     {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
