@@ -109,6 +109,19 @@ public class XMLTest
     }
 
     @Test
+    public void exportOfAMissingListFileExits1() throws Exception
+    {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        File list = new File(m_dir.getRoot(), "missing.lst");
+        Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                                       "com.garsaza.rm.XMLExport", "u", "p", "localhost", "1", "objlist", list.getPath())
+            .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), "ISO-8859-1");
+        assertEquals(out, 1, p.waitFor());
+        assertTrue(out, out.contains("unable to access file"));
+    }
+
+    @Test
     public void unknownModePrintsTheUsageAndExits1() throws Exception
     {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
