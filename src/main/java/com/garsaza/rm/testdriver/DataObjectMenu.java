@@ -144,7 +144,7 @@ public class DataObjectMenu extends MainMenu implements NoShip {
     private QueryVector listDataObjects(Category category, boolean recursive) throws ReportMartException {
         ObjectType t = getObjectType();
 
-        return  getRepository().getQuery().nameSearch(category,null,t,true,true);
+        return  getRepository().getQuery().search(category,null,t,null,null,null,false,null,recursive,true,true);
 
     }
 
