@@ -365,17 +365,16 @@ public class SchedulerImpl extends RMBaseImpl implements Scheduler
     }
 
     /**
-     * Deletes the first RecurringEvent with the given name; the user is not used.
+     * Deletes the RecurringEvent with the given name owned by the specified user.
      * @param eventName String, The name of the RecurringEvent to delete.
-     * @param user User, not used.
+     * @param user User, The user who ownes the RecurringEvent; null deletes the first name match.
      * @throws ReportMartException for peer to peer comunication 
      * exceptions.
      * 
      */
     public void deleteRecurringEvent(String eventName, User user) throws ReportMartException
     {
-        // The user is ignored. The first event with the name is deleted whoever owns it.
-        Event sev = getRecurringEvent(eventName);
+        Event sev = getRecurringEvent(eventName, user);
 
         sev.delete();
     }
