@@ -126,6 +126,70 @@ public class TestOneApiTest
         assertTrue(out, out.contains("Test Script Error: " + script.getPath() + ":2: Invalid menu selection: Connect"));
     }
 
+    /**
+     * A scheduled task whose event alone is changed in its property menu keeps the new event after
+     * the update entry.
+     */
+    @Test(timeout = 120000)
+    public void changedEventOfScheduledTaskIsSaved() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            File sqr = write("nightly.sqr", "report nightly");
+            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+            File work = write("work.txt",
+                "Job/SQRJob and Job Factory Menu",
+                "Create an SQRJob/SQRProgram in the Portal", sqr.getPath(), "nightly", "plain", "/",
+                "", "", "", "", "", "", "", "", "",
+                "Exit",
+                "Scheduling Menu",
+                recurringEvent("first"),
+                recurringEvent("second"),
+                "Create Task (ParameterList in ONE/Admin)", "task", "nightly task", "", "2", "/", "", "nightly",
+                "0", "0", "",
+                "Create Scheduled Task", "run", "nightly run", "", "", "0", "", "1", "1", "", "1", "0",
+                "Change Scheduled Task Properties", "", "1",
+                "View Current Event for the ScheduledTask and Modify ", "1", "", "", "2",
+                "Execute Command: Updates in the Portal ",
+                "Exit",
+                "Change Scheduled Task Properties", "", "1",
+                "View Current Event for the ScheduledTask and Modify ", "0",
+                "Exit",
+                "Exit",
+                "Exit");
+
+            String out = run(connect.getPath() + "," + work.getPath());
+
+            assertEquals(out, 0, m_exit);
+            assertFalse(out, out.contains("Exception"));
+            assertTrue(out, out.contains("1) run\n\n\nRecurringTimeEvent second ("));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /**
+     * The Connection Menu lines that log in on the given server, ending with its Exit.
+     */
+    private static String login(String user, String password, StandInServer server)
+    {
+        return String.join("\n", "Connection Menu", "Create Connection / User, pwd, one GSM",
+            user, password, "localhost", "" + server.getPort(), "Exit");
+    }
+
+    /**
+     * The Scheduling Menu lines that create a recurring event: defaults up to the base schedule,
+     * the first createSchedule form, then defaults (DOP mode, no periods, no ETE).
+     */
+    private static String recurringEvent(String name)
+    {
+        return String.join("\n", "Create Recurring Time Event", name, name + " event",
+            "", "", "", "", "", "", "1", "", "", "", "", "", "", "");
+    }
+
     private File write(String name, String... lines) throws Exception
     {
         File f = new File(m_dir.getRoot(), name);
