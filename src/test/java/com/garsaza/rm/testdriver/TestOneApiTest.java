@@ -172,6 +172,44 @@ public class TestOneApiTest
     }
 
     /**
+     * Deleting a recurring event picked from another owner's listing deletes that owner's event,
+     * not an event of the same name created earlier by the current user.
+     */
+    @Test(timeout = 120000)
+    public void recurringEventIsDeletedFromItsOwnersListing() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+            File work = write("work.txt",
+                "User Menu",
+                "Create New User", "planner", "secret", "Plan Ner", "Event owner", "planner@example.com",
+                "Exit",
+                "Scheduling Menu", recurringEvent("nightly"), "Exit",
+                login("planner", "secret", server),
+                "Scheduling Menu", recurringEvent("nightly"), "Exit",
+                login("admin", "admin", server),
+                "Scheduling Menu",
+                "Delete Recurring Time Event", "0", "planner", "1",
+                "List Recurring Time Events", "planner",
+                "Get Recurring Time Event", "1", "nightly", "admin", "",
+                "Exit",
+                "Exit");
+
+            String out = run(connect.getPath() + "," + work.getPath());
+
+            assertEquals(out, 0, m_exit);
+            assertFalse(out, out.contains("Exception"));
+            assertTrue(out, out.contains("Recurrent Time Event Deleted...   nightly\n0) None\n\n\nRecurringTimeEvent nightly ("));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /**
      * The Connection Menu lines that log in on the given server, ending with its Exit.
      */
     private static String login(String user, String password, StandInServer server)
