@@ -210,6 +210,46 @@ public class TestOneApiTest
     }
 
     /**
+     * Listing the job outputs of a folder without recursion shows its own entries only, not the
+     * documents of its subfolders.
+     */
+    @Test(timeout = 120000)
+    public void jobOutputsOfAFolderAreListedWithoutRecursion() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            File notes = write("deep.txt", "Deep notes");
+            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+            File work = write("work.txt",
+                "Repository Menu",
+                "Category/Folder Menu",
+                "Create a new Folder / Category to the Repository", "/Outputs",
+                "Create a new Folder / Category to the Repository", "/Outputs/Deep",
+                "Exit",
+                "DataObject Menu",
+                "Create a new DataObject to the Repository", "DeepNotes", "/Outputs/Deep", "0", notes.getPath(),
+                "Deep notes", "1", "0", "0", "0",
+                "Exit",
+                "JobOutput/SQRJobOutput Menu",
+                "List JobOutput under a Given Folder", "1", "0", "0",
+                "Exit",
+                "Exit",
+                "Exit");
+
+            String out = run(connect.getPath() + "," + work.getPath());
+
+            assertEquals(out, 0, m_exit);
+            assertTrue(out, out.contains("\t0) None\n\t1) Deep\n\n"));
+            assertFalse(out, out.contains(") DeepNotes"));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /**
      * The Connection Menu lines that log in on the given server, ending with its Exit.
      */
     private static String login(String user, String password, StandInServer server)
