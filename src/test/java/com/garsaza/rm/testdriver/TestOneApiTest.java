@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
  * Runs the menu program TestOneApi from run scripts against the stand-in server.
  * <p>
  * The program runs in its own JVM, as from the command line: with abort_qa a script error ends
- * the JVM, at the end of a script that leaves a menu open the menus loop for ever, and the program
+ * the JVM, at the end of a script that leaves a menu open every menu is left, and the program
  * sends standard output and error to its output file and keeps its session in static fields. The
  * JVM is killed if it runs too long.
  */
@@ -35,6 +35,9 @@ public class TestOneApiTest
 
     /** The exit code of the last run. */
     private int m_exit;
+
+    /** Whether the next run gets abort_qa. */
+    private boolean m_abort = true;
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -268,6 +271,21 @@ public class TestOneApiTest
             "", "", "", "", "", "", "1", "", "", "", "", "", "", "");
     }
 
+    /**
+     * Without abort_qa, a script that ends inside a menu ends the program: every open menu is left.
+     */
+    @Test(timeout = 60000)
+    public void scriptEndingInAMenuEndsTheProgram() throws Exception
+    {
+        File script = write("open.txt", "Connection Menu");
+        m_abort = false;
+
+        String out = run(script.getPath());
+
+        assertEquals(out, 0, m_exit);
+        assertTrue(out, out.contains("Test Script Error: " + script.getPath() + ":2: Unexpected end of file"));
+    }
+
     private File write(String name, String... lines) throws Exception
     {
         File f = new File(m_dir.getRoot(), name);
@@ -283,7 +301,7 @@ public class TestOneApiTest
         File out = new File(m_dir.getRoot(), "out.txt");
         String classes = new File(TestOneApi.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
         ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", classes, "-Dabort_qa=true", "-Drunscript=" + scripts, "-Doutput=" + out.getPath(),
+            "-cp", classes, "-Dabort_qa=" + m_abort, "-Drunscript=" + scripts, "-Doutput=" + out.getPath(),
             TestOneApi.class.getName());
         pb.directory(m_dir.getRoot());
         pb.redirectErrorStream(true);
