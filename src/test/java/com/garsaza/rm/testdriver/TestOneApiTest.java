@@ -286,6 +286,21 @@ public class TestOneApiTest
         assertTrue(out, out.contains("Test Script Error: " + script.getPath() + ":2: Unexpected end of file"));
     }
 
+    /**
+     * An error in the second script of a list is reported with its line in that script.
+     */
+    @Test(timeout = 60000)
+    public void secondScriptErrorGivesItsOwnLine() throws Exception
+    {
+        File first = write("first.txt", "! leaves at once", "Exit");
+        File second = write("second.txt", "Connection Menu", "Connect", "Exit", "Exit");
+
+        String out = run(first.getPath() + "," + second.getPath());
+
+        assertEquals(out, 1, m_exit);
+        assertTrue(out, out.contains("Test Script Error: " + second.getPath() + ":2: Invalid menu selection: Connect"));
+    }
+
     private File write(String name, String... lines) throws Exception
     {
         File f = new File(m_dir.getRoot(), name);
