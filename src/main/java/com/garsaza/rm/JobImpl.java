@@ -82,13 +82,14 @@ public class JobImpl extends CollectionImpl implements Job {
      */
     ContainerVersion[] __getContainerVersion() throws ReportMartException {
         if (m_cv == null) {
-            m_cv = new ContainerVersion[1];
+            ContainerVersion[] cv = new ContainerVersion[1];
             com.garsaza.transformer.Version[] vv = __getInternalProgramCollection().getVersions();
             try {
-                m_cv[0] = __getInternalProgramCollection().getContainerVersion(vv[0]);
+                cv[0] = __getInternalProgramCollection().getContainerVersion(vv[0]);
             } catch (Exception e) {
                 throw new ReportMartException(e);
             }
+            m_cv = cv;
         }
         return m_cv;
     }
@@ -113,6 +114,7 @@ public class JobImpl extends CollectionImpl implements Job {
         try {
             ProgramVersion pv = getProgramVersion();
             __setCustomForms(pv, elements);
+            setVersionPropsChanged();
         } catch (TransformerException e) {
             throw new ReportMartException(e);
         }
@@ -436,6 +438,7 @@ public class JobImpl extends CollectionImpl implements Job {
 
     public void setRerun(boolean value) throws ReportMartException {
         getProgramVersion().setRerun(value);
+        setVersionPropsChanged();
     }
 
     public JobOutput execute(Parameter[] params, String userName,
@@ -650,9 +653,9 @@ public class JobImpl extends CollectionImpl implements Job {
     /**
      * Role access is checked before anything is sent. When version properties changed, a
      * collection version is saved as two commands: the program version first, then the collection
-     * version. The changed flag is cleared in the finally block even when a submit fails, so a
-     * failed save is not retried by the next update(). The cached version is reloaded only after
-     * success. Base properties are saved by super.update() in every case.
+     * version. The changed flag is cleared only after success, so a failed save is retried by the
+     * next update(). The cached version is reloaded only after success. Base properties are saved
+     * by super.update() in every case.
      */
     public void update() throws ReportMartException {
         RepositoryImpl.checkRoleAccess(getObjectType(), m_session);
@@ -668,16 +671,15 @@ public class JobImpl extends CollectionImpl implements Job {
                 } else {
                     // The data file reference is cleared only after the modify command has been
                     // submitted.
-                    ProgramVersion thePv = getProgramVersion();
+                    ProgramVersion thePv = (ProgramVersion) __getContainerVersion()[0];
                     ModifyVersionCommand cmd = new ModifyVersionCommand(thePv);
                     m_session.submit(cmd);
                     thePv.setData((File) null);
                 }
             } catch (Exception e) {
                 throw new ReportMartException(e);
-            } finally {
-                clearVersionPropsChanged();
             }
+            clearVersionPropsChanged();
             reloadContainerVersion();
         }
         super.update();

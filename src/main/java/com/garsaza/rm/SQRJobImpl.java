@@ -308,10 +308,10 @@ public class SQRJobImpl extends JobImpl implements SQRJob
         // A null or empty name falls back to the client file name, and missing parent directories
         // are created. The content is streamed from the server by the job container's identifier
         // and is gzip-compressed while written when compressed is set.
+        InputStream is = null;
+        OutputStream os = null;
         try
         {
-            InputStream is = null;
-            OutputStream os = null;
 
             // name
             if (fileName == null || fileName.equals(""))
@@ -373,6 +373,25 @@ public class SQRJobImpl extends JobImpl implements SQRJob
         {
             throw new ReportMartException(ex);
         }
+        finally
+        {
+            try
+            {
+                if (os != null)
+                    os.close();
+            }
+            catch (Exception e)
+            {
+            }
+            try
+            {
+                if (is != null)
+                    is.close();
+            }
+            catch (Exception e)
+            {
+            }
+        }
     }
 
     // Functions associated with SQR Running
@@ -397,7 +416,7 @@ public class SQRJobImpl extends JobImpl implements SQRJob
         try
         {
             // get the version
-            SQRProgramVersion version = (SQRProgramVersion)populateParameters((SQRProgram)this.getFullContainer(), askValues, options, dbUser, null, outputLocation);
+            SQRProgramVersion version = (SQRProgramVersion)populateParameters((SQRProgram)this.getFullContainer(), askValues, options, dbUser, dbPass, outputLocation);
 
             RunSQRProgramCommand rsqrPCmd = new RunSQRProgramCommand(version);
 
@@ -434,18 +453,19 @@ public class SQRJobImpl extends JobImpl implements SQRJob
     {
         if (m_cv == null)
         {
-            m_cv = new ContainerVersion[1];
+            ContainerVersion[] cv = new ContainerVersion[1];
 
             com.garsaza.transformer.Version[] oids = ((SQRProgram)this.getFullContainer()).getVersions();
             // use the first version
             try
             {
-                m_cv[0] = ((SQRProgram)this.getFullContainer()).getContainerVersion(oids[0]);
+                cv[0] = ((SQRProgram)this.getFullContainer()).getContainerVersion(oids[0]);
             }
             catch (Exception ex)
             {
                 throw new ReportMartException(ex);
             }
+            m_cv = cv;
         }
         return m_cv;
     }

@@ -78,6 +78,50 @@ public class XMLTest
     }
 
     @Test
+    public void groupWithAccentedNameComesBack() throws Exception
+    {
+        File xml = new File(m_dir.getRoot(), "groups.xml");
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            s.getAuthentication().addGroup("gr\u00fcppe");
+            s.xmlExport(xml.getPath(), (ExportPolicy) ExportPolicy.GROUPS.clonePolicy());
+            s.close();
+        }
+        finally
+        {
+            server.stop();
+        }
+
+        server = new StandInServer(0).start();
+        try
+        {
+            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            s.xmlImport(xml.getPath(), (ImportPolicy) ImportPolicy.EVERYTHING.clonePolicy());
+            assertEquals("gr\u00fcppe", s.getAuthentication().getGroup("gr\u00fcppe").getName());
+            s.close();
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void exportOfAMissingListFileExits1() throws Exception
+    {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        File list = new File(m_dir.getRoot(), "missing.lst");
+        Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                                       "com.garsaza.rm.XMLExport", "u", "p", "localhost", "1", "objlist", list.getPath())
+            .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), "ISO-8859-1");
+        assertEquals(out, 1, p.waitFor());
+        assertTrue(out, out.contains("unable to access file"));
+    }
+
+    @Test
     public void unknownModePrintsTheUsageAndExits1() throws Exception
     {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";

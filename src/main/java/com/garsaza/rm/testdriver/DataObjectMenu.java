@@ -81,6 +81,9 @@ public class DataObjectMenu extends MainMenu implements NoShip {
         // Starts at a value no case uses so the loop runs at least once. A number with no case
         // just shows the menu again.
         int choice = -100;
+        if (m_io == null) {
+            return;
+        }
         while (choice != 0) {
             try {
                 choice = m_io.getMenuChoice(m_menu_heading, m_menu);
@@ -141,7 +144,7 @@ public class DataObjectMenu extends MainMenu implements NoShip {
     private QueryVector listDataObjects(Category category, boolean recursive) throws ReportMartException {
         ObjectType t = getObjectType();
 
-        return  getRepository().getQuery().nameSearch(category,null,t,true,true);
+        return  getRepository().getQuery().search(category,null,t,null,null,null,false,null,recursive,true,true);
 
     }
 

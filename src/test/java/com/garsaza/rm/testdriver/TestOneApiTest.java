@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
  * Runs the menu program TestOneApi from run scripts against the stand-in server.
  * <p>
  * The program runs in its own JVM, as from the command line: with abort_qa a script error ends
- * the JVM, at the end of a script that leaves a menu open the menus loop for ever, and the program
+ * the JVM, at the end of a script that leaves a menu open every menu is left, and the program
  * sends standard output and error to its output file and keeps its session in static fields. The
  * JVM is killed if it runs too long.
  */
@@ -35,6 +35,9 @@ public class TestOneApiTest
 
     /** The exit code of the last run. */
     private int m_exit;
+
+    /** Whether the next run gets abort_qa. */
+    private boolean m_abort = true;
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -126,6 +129,178 @@ public class TestOneApiTest
         assertTrue(out, out.contains("Test Script Error: " + script.getPath() + ":2: Invalid menu selection: Connect"));
     }
 
+    /**
+     * A scheduled task whose event alone is changed in its property menu keeps the new event after
+     * the update entry.
+     */
+    @Test(timeout = 120000)
+    public void changedEventOfScheduledTaskIsSaved() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            File sqr = write("nightly.sqr", "report nightly");
+            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+            File work = write("work.txt",
+                "Job/SQRJob and Job Factory Menu",
+                "Create an SQRJob/SQRProgram in the Portal", sqr.getPath(), "nightly", "plain", "/",
+                "", "", "", "", "", "", "", "", "",
+                "Exit",
+                "Scheduling Menu",
+                recurringEvent("first"),
+                recurringEvent("second"),
+                "Create Task (ParameterList in ONE/Admin)", "task", "nightly task", "", "2", "/", "", "nightly",
+                "0", "0", "",
+                "Create Scheduled Task", "run", "nightly run", "", "", "0", "", "1", "1", "", "1", "0",
+                "Change Scheduled Task Properties", "", "1",
+                "View Current Event for the ScheduledTask and Modify ", "1", "", "", "2",
+                "Execute Command: Updates in the Portal ",
+                "Exit",
+                "Change Scheduled Task Properties", "", "1",
+                "View Current Event for the ScheduledTask and Modify ", "0",
+                "Exit",
+                "Exit",
+                "Exit");
+
+            String out = run(connect.getPath() + "," + work.getPath());
+
+            assertEquals(out, 0, m_exit);
+            assertFalse(out, out.contains("Exception"));
+            assertTrue(out, out.contains("1) run\n\n\nRecurringTimeEvent second ("));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /**
+     * Deleting a recurring event picked from another owner's listing deletes that owner's event,
+     * not an event of the same name created earlier by the current user.
+     */
+    @Test(timeout = 120000)
+    public void recurringEventIsDeletedFromItsOwnersListing() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+            File work = write("work.txt",
+                "User Menu",
+                "Create New User", "planner", "secret", "Plan Ner", "Event owner", "planner@example.com",
+                "Exit",
+                "Scheduling Menu", recurringEvent("nightly"), "Exit",
+                login("planner", "secret", server),
+                "Scheduling Menu", recurringEvent("nightly"), "Exit",
+                login("admin", "admin", server),
+                "Scheduling Menu",
+                "Delete Recurring Time Event", "0", "planner", "1",
+                "List Recurring Time Events", "planner",
+                "Get Recurring Time Event", "1", "nightly", "admin", "",
+                "Exit",
+                "Exit");
+
+            String out = run(connect.getPath() + "," + work.getPath());
+
+            assertEquals(out, 0, m_exit);
+            assertFalse(out, out.contains("Exception"));
+            assertTrue(out, out.contains("Recurrent Time Event Deleted...   nightly\n0) None\n\n\nRecurringTimeEvent nightly ("));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /**
+     * Listing the job outputs of a folder without recursion shows its own entries only, not the
+     * documents of its subfolders.
+     */
+    @Test(timeout = 120000)
+    public void jobOutputsOfAFolderAreListedWithoutRecursion() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        try
+        {
+            File notes = write("deep.txt", "Deep notes");
+            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+            File work = write("work.txt",
+                "Repository Menu",
+                "Category/Folder Menu",
+                "Create a new Folder / Category to the Repository", "/Outputs",
+                "Create a new Folder / Category to the Repository", "/Outputs/Deep",
+                "Exit",
+                "DataObject Menu",
+                "Create a new DataObject to the Repository", "DeepNotes", "/Outputs/Deep", "0", notes.getPath(),
+                "Deep notes", "1", "0", "0", "0",
+                "Exit",
+                "JobOutput/SQRJobOutput Menu",
+                "List JobOutput under a Given Folder", "1", "0", "0",
+                "Exit",
+                "Exit",
+                "Exit");
+
+            String out = run(connect.getPath() + "," + work.getPath());
+
+            assertEquals(out, 0, m_exit);
+            assertTrue(out, out.contains("\t0) None\n\t1) Deep\n\n"));
+            assertFalse(out, out.contains(") DeepNotes"));
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /**
+     * The Connection Menu lines that log in on the given server, ending with its Exit.
+     */
+    private static String login(String user, String password, StandInServer server)
+    {
+        return String.join("\n", "Connection Menu", "Create Connection / User, pwd, one GSM",
+            user, password, "localhost", "" + server.getPort(), "Exit");
+    }
+
+    /**
+     * The Scheduling Menu lines that create a recurring event: defaults up to the base schedule,
+     * the first createSchedule form, then defaults (DOP mode, no periods, no ETE).
+     */
+    private static String recurringEvent(String name)
+    {
+        return String.join("\n", "Create Recurring Time Event", name, name + " event",
+            "", "", "", "", "", "", "1", "", "", "", "", "", "", "");
+    }
+
+    /**
+     * Without abort_qa, a script that ends inside a menu ends the program: every open menu is left.
+     */
+    @Test(timeout = 60000)
+    public void scriptEndingInAMenuEndsTheProgram() throws Exception
+    {
+        File script = write("open.txt", "Connection Menu");
+        m_abort = false;
+
+        String out = run(script.getPath());
+
+        assertEquals(out, 0, m_exit);
+        assertTrue(out, out.contains("Test Script Error: " + script.getPath() + ":2: Unexpected end of file"));
+    }
+
+    /**
+     * An error in the second script of a list is reported with its line in that script.
+     */
+    @Test(timeout = 60000)
+    public void secondScriptErrorGivesItsOwnLine() throws Exception
+    {
+        File first = write("first.txt", "! leaves at once", "Exit");
+        File second = write("second.txt", "Connection Menu", "Connect", "Exit", "Exit");
+
+        String out = run(first.getPath() + "," + second.getPath());
+
+        assertEquals(out, 1, m_exit);
+        assertTrue(out, out.contains("Test Script Error: " + second.getPath() + ":2: Invalid menu selection: Connect"));
+    }
+
     private File write(String name, String... lines) throws Exception
     {
         File f = new File(m_dir.getRoot(), name);
@@ -141,7 +316,7 @@ public class TestOneApiTest
         File out = new File(m_dir.getRoot(), "out.txt");
         String classes = new File(TestOneApi.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
         ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", classes, "-Dabort_qa=true", "-Drunscript=" + scripts, "-Doutput=" + out.getPath(),
+            "-cp", classes, "-Dabort_qa=" + m_abort, "-Drunscript=" + scripts, "-Doutput=" + out.getPath(),
             TestOneApi.class.getName());
         pb.directory(m_dir.getRoot());
         pb.redirectErrorStream(true);
