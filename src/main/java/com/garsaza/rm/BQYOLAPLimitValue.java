@@ -59,7 +59,7 @@ public class BQYOLAPLimitValue {
 		try {
 			// Non-numeric text is rethrown as ReportMartException. A null string makes
 			// Float.parseFloat throw NullPointerException, which is not caught here.
-			floatValue = (float) Float.parseFloat(sFloatVal);
+			floatValue = Float.parseFloat(sFloatVal);
 		} catch (NumberFormatException e) {
 			throw new ReportMartException(e);
 		}
@@ -93,7 +93,7 @@ public class BQYOLAPLimitValue {
 		try {
 			// Same conversion rules as getRealValue: bad text is wrapped, and null raises
 			// NullPointerException.
-			floatValue = (float) Float.parseFloat(sFloatVal);
+			floatValue = Float.parseFloat(sFloatVal);
 		} catch (NumberFormatException e) {
 			throw new ReportMartException(e);
 		}

@@ -2379,7 +2379,7 @@ public class SchedulerImpl extends RMBaseImpl implements Scheduler
                 // The cast goes through Object so it compiles whatever element type
                 // ResultVector.elementAt declares. An element that is not an AsyncJobHandle still
                 // fails here at run time with a ClassCastException.
-                AsyncJobHandle handle = (AsyncJobHandle) (Object) activeJobs.elementAt(i);
+                AsyncJobHandle handle = (AsyncJobHandle) activeJobs.elementAt(i);
 
                 if (handle != null)
                 {

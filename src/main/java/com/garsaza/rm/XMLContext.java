@@ -259,7 +259,7 @@ XMLContext
   {
     // Entries are created on first lookup and never removed: slot 0 holds the generated flag, slot
     // 1 the UUID. The table is static, so all contexts share it.
-    Object[] uuidObj = (Object[])(Object[])s_idrefs.get(keyString);
+    Object[] uuidObj = (Object[])s_idrefs.get(keyString);
 
     if (uuidObj == null) {
       uuidObj = new Object[2];
@@ -511,7 +511,7 @@ XMLContext
         if (type.getComponentType().isPrimitive()) {
           clone = convertPrimitiveArray(value);
         } else {
-          clone = (Object[])(Object[])value;
+          clone = (Object[])value;
         }
 
         if (clone.length == 0) {
@@ -625,74 +625,74 @@ XMLContext
 
     if (type.equals("int")) {
 
-      int[] primArray = (int[])(int[])value;
+      int[] primArray = (int[])value;
       array = new Integer[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Integer[])(Integer[])array)[i] = new Integer(primArray[i]);
+        ((Integer[])array)[i] = new Integer(primArray[i]);
       }
 
     } else if (type.equals("boolean")) {
 
-      boolean[] primArray = (boolean[])(boolean[])value;
+      boolean[] primArray = (boolean[])value;
       array = new Boolean[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Boolean[])(Boolean[])array)[i] = new Boolean(primArray[i]);
+        ((Boolean[])array)[i] = new Boolean(primArray[i]);
       }
 
     } else if (type.equals("char")) {
 
-      char[] primArray = (char[])(char[])value;
+      char[] primArray = (char[])value;
       array = new Character[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Character[])(Character[])array)[i] = new Character(primArray[i]);
+        ((Character[])array)[i] = new Character(primArray[i]);
       }
 
     } else if (type.equals("byte")) {
 
-      byte[] primArray = (byte[])(byte[])value;
+      byte[] primArray = (byte[])value;
       array = new Byte[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Byte[])(Byte[])array)[i] = new Byte(primArray[i]);
+        ((Byte[])array)[i] = new Byte(primArray[i]);
       }
 
     } else if (type.equals("short")) {
 
-      short[] primArray = (short[])(short[])value;
+      short[] primArray = (short[])value;
       array = new Short[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Short[])(Short[])array)[i] = new Short(primArray[i]);
+        ((Short[])array)[i] = new Short(primArray[i]);
       }
 
     } else if (type.equals("long")) {
 
-      long[] primArray = (long[])(long[])value;
+      long[] primArray = (long[])value;
       array = new Long[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Long[])(Long[])array)[i] = new Long(primArray[i]);
+        ((Long[])array)[i] = new Long(primArray[i]);
       }
 
     } else if (type.equals("float")) {
 
-      float[] primArray = (float[])(float[])value;
+      float[] primArray = (float[])value;
       array = new Float[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Float[])(Float[])array)[i] = new Float(primArray[i]);
+        ((Float[])array)[i] = new Float(primArray[i]);
       }
 
     } else if (type.equals("double")) {
 
-      double[] primArray = (double[])(double[])value;
+      double[] primArray = (double[])value;
       array = new Double[primArray.length];
 
       for (int i = 0; i < primArray.length; i++) {
-        ((Double[])(Double[])array)[i] = new Double(primArray[i]);
+        ((Double[])array)[i] = new Double(primArray[i]);
       }
     }
     return array;
@@ -772,7 +772,7 @@ XMLContext
       if (values[i] != null && values[i].getClass().isArray()) {
         markupArray(null, values[i].getClass().getComponentType().isPrimitive()
                           ? convertPrimitiveArray(values[i])
-                          : (Object[])(Object[])values[i]);
+                          : (Object[])values[i]);
       } else if (values[i] instanceof RMBaseImpl) {
       	
         // The indent is saved and restored directly because the object is written two levels
