@@ -41,6 +41,7 @@ public class XMLTest
             DataObject v = s.getRepository().loadDataObject("/xmlcat", "v.txt", null, doc.getPath());
             v.addVersion(two.getPath());
             s.getAuthentication().addGroup("xmlgroup");
+            s.getAuthentication().addGroup("gr\u00fcppe");
             s.getAuthentication().addUser("xmluser", "secret1", "", null, new String[] { "xmlgroup" }, null, null);
             ExportPolicy policy = (ExportPolicy) ExportPolicy.EVERYTHING.clonePolicy();
             policy.setWorkDirectory(m_dir.newFolder("work").getPath());
@@ -68,38 +69,8 @@ public class XMLTest
             v.saveContentsIntoFile(back.getPath());
             assertArrayEquals(Files.readAllBytes(back.toPath()), bytes);
             assertEquals("xmlgroup", s.getAuthentication().getUser("xmluser").getGroup().getName());
-            assertTrue(s.getAuthentication().getUser("admin").isSuperUser());
-            s.close();
-        }
-        finally
-        {
-            server.stop();
-        }
-    }
-
-    @Test
-    public void groupWithAccentedNameComesBack() throws Exception
-    {
-        File xml = new File(m_dir.getRoot(), "groups.xml");
-        StandInServer server = new StandInServer(0).start();
-        try
-        {
-            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
-            s.getAuthentication().addGroup("gr\u00fcppe");
-            s.xmlExport(xml.getPath(), (ExportPolicy) ExportPolicy.GROUPS.clonePolicy());
-            s.close();
-        }
-        finally
-        {
-            server.stop();
-        }
-
-        server = new StandInServer(0).start();
-        try
-        {
-            Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
-            s.xmlImport(xml.getPath(), (ImportPolicy) ImportPolicy.EVERYTHING.clonePolicy());
             assertEquals("gr\u00fcppe", s.getAuthentication().getGroup("gr\u00fcppe").getName());
+            assertTrue(s.getAuthentication().getUser("admin").isSuperUser());
             s.close();
         }
         finally
