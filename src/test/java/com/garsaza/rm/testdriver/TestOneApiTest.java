@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -39,6 +40,9 @@ public class TestOneApiTest
     /** Whether the next run gets abort_qa. */
     private boolean m_abort = true;
 
+    /** A server of the running test's own, stopped after it; null when it uses the shared one. */
+    private StandInServer m_server;
+
     @BeforeClass
     public static void startServer() throws Exception
     {
@@ -49,6 +53,13 @@ public class TestOneApiTest
     public static void stopServer() throws Exception
     {
         s_server.stop();
+    }
+
+    @After
+    public void stopOwnServer() throws Exception
+    {
+        if (m_server != null)
+            m_server.stop();
     }
 
     /**
@@ -136,42 +147,35 @@ public class TestOneApiTest
     @Test(timeout = 120000)
     public void changedEventOfScheduledTaskIsSaved() throws Exception
     {
-        StandInServer server = new StandInServer(0).start();
-        try
-        {
-            File sqr = write("nightly.sqr", "report nightly");
-            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
-            File work = write("work.txt",
-                "Job/SQRJob and Job Factory Menu",
-                "Create an SQRJob/SQRProgram in the Portal", sqr.getPath(), "nightly", "plain", "/",
-                "", "", "", "", "", "", "", "", "",
-                "Exit",
-                "Scheduling Menu",
-                recurringEvent("first"),
-                recurringEvent("second"),
-                "Create Task (ParameterList in ONE/Admin)", "task", "nightly task", "", "2", "/", "", "nightly",
-                "0", "0", "",
-                "Create Scheduled Task", "run", "nightly run", "", "", "0", "", "1", "1", "", "1", "0",
-                "Change Scheduled Task Properties", "", "1",
-                "View Current Event for the ScheduledTask and Modify ", "1", "", "", "2",
-                "Execute Command: Updates in the Portal ",
-                "Exit",
-                "Change Scheduled Task Properties", "", "1",
-                "View Current Event for the ScheduledTask and Modify ", "0",
-                "Exit",
-                "Exit",
-                "Exit");
+        StandInServer server = m_server = new StandInServer(0).start();
+        File sqr = write("nightly.sqr", "report nightly");
+        File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+        File work = write("work.txt",
+            "Job/SQRJob and Job Factory Menu",
+            "Create an SQRJob/SQRProgram in the Portal", sqr.getPath(), "nightly", "plain", "/",
+            "", "", "", "", "", "", "", "", "",
+            "Exit",
+            "Scheduling Menu",
+            recurringEvent("first"),
+            recurringEvent("second"),
+            "Create Task (ParameterList in ONE/Admin)", "task", "nightly task", "", "2", "/", "", "nightly",
+            "0", "0", "",
+            "Create Scheduled Task", "run", "nightly run", "", "", "0", "", "1", "1", "", "1", "0",
+            "Change Scheduled Task Properties", "", "1",
+            "View Current Event for the ScheduledTask and Modify ", "1", "", "", "2",
+            "Execute Command: Updates in the Portal ",
+            "Exit",
+            "Change Scheduled Task Properties", "", "1",
+            "View Current Event for the ScheduledTask and Modify ", "0",
+            "Exit",
+            "Exit",
+            "Exit");
 
-            String out = run(connect.getPath() + "," + work.getPath());
+        String out = run(connect.getPath() + "," + work.getPath());
 
-            assertEquals(out, 0, m_exit);
-            assertFalse(out, out.contains("Exception"));
-            assertTrue(out, out.contains("1) run\n\n\nRecurringTimeEvent second ("));
-        }
-        finally
-        {
-            server.stop();
-        }
+        assertEquals(out, 0, m_exit);
+        assertFalse(out, out.contains("Exception"));
+        assertTrue(out, out.contains("1) run\n\n\nRecurringTimeEvent second ("));
     }
 
     /**
@@ -181,35 +185,28 @@ public class TestOneApiTest
     @Test(timeout = 120000)
     public void recurringEventIsDeletedFromItsOwnersListing() throws Exception
     {
-        StandInServer server = new StandInServer(0).start();
-        try
-        {
-            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
-            File work = write("work.txt",
-                "User Menu",
-                "Create New User", "planner", "secret", "Plan Ner", "Event owner", "planner@example.com",
-                "Exit",
-                "Scheduling Menu", recurringEvent("nightly"), "Exit",
-                login("planner", "secret", server),
-                "Scheduling Menu", recurringEvent("nightly"), "Exit",
-                login("admin", "admin", server),
-                "Scheduling Menu",
-                "Delete Recurring Time Event", "0", "planner", "1",
-                "List Recurring Time Events", "planner",
-                "Get Recurring Time Event", "1", "nightly", "admin", "",
-                "Exit",
-                "Exit");
+        StandInServer server = m_server = new StandInServer(0).start();
+        File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+        File work = write("work.txt",
+            "User Menu",
+            "Create New User", "planner", "secret", "Plan Ner", "Event owner", "planner@example.com",
+            "Exit",
+            "Scheduling Menu", recurringEvent("nightly"), "Exit",
+            login("planner", "secret", server),
+            "Scheduling Menu", recurringEvent("nightly"), "Exit",
+            login("admin", "admin", server),
+            "Scheduling Menu",
+            "Delete Recurring Time Event", "0", "planner", "1",
+            "List Recurring Time Events", "planner",
+            "Get Recurring Time Event", "1", "nightly", "admin", "",
+            "Exit",
+            "Exit");
 
-            String out = run(connect.getPath() + "," + work.getPath());
+        String out = run(connect.getPath() + "," + work.getPath());
 
-            assertEquals(out, 0, m_exit);
-            assertFalse(out, out.contains("Exception"));
-            assertTrue(out, out.contains("Recurrent Time Event Deleted...   nightly\n0) None\n\n\nRecurringTimeEvent nightly ("));
-        }
-        finally
-        {
-            server.stop();
-        }
+        assertEquals(out, 0, m_exit);
+        assertFalse(out, out.contains("Exception"));
+        assertTrue(out, out.contains("Recurrent Time Event Deleted...   nightly\n0) None\n\n\nRecurringTimeEvent nightly ("));
     }
 
     /**
@@ -219,37 +216,30 @@ public class TestOneApiTest
     @Test(timeout = 120000)
     public void jobOutputsOfAFolderAreListedWithoutRecursion() throws Exception
     {
-        StandInServer server = new StandInServer(0).start();
-        try
-        {
-            File notes = write("deep.txt", "Deep notes");
-            File connect = write("connect.txt", login("admin", "admin", server), "Exit");
-            File work = write("work.txt",
-                "Repository Menu",
-                "Category/Folder Menu",
-                "Create a new Folder / Category to the Repository", "/Outputs",
-                "Create a new Folder / Category to the Repository", "/Outputs/Deep",
-                "Exit",
-                "DataObject Menu",
-                "Create a new DataObject to the Repository", "DeepNotes", "/Outputs/Deep", "0", notes.getPath(),
-                "Deep notes", "1", "0", "0", "0",
-                "Exit",
-                "JobOutput/SQRJobOutput Menu",
-                "List JobOutput under a Given Folder", "1", "0", "0",
-                "Exit",
-                "Exit",
-                "Exit");
+        StandInServer server = m_server = new StandInServer(0).start();
+        File notes = write("deep.txt", "Deep notes");
+        File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+        File work = write("work.txt",
+            "Repository Menu",
+            "Category/Folder Menu",
+            "Create a new Folder / Category to the Repository", "/Outputs",
+            "Create a new Folder / Category to the Repository", "/Outputs/Deep",
+            "Exit",
+            "DataObject Menu",
+            "Create a new DataObject to the Repository", "DeepNotes", "/Outputs/Deep", "0", notes.getPath(),
+            "Deep notes", "1", "0", "0", "0",
+            "Exit",
+            "JobOutput/SQRJobOutput Menu",
+            "List JobOutput under a Given Folder", "1", "0", "0",
+            "Exit",
+            "Exit",
+            "Exit");
 
-            String out = run(connect.getPath() + "," + work.getPath());
+        String out = run(connect.getPath() + "," + work.getPath());
 
-            assertEquals(out, 0, m_exit);
-            assertTrue(out, out.contains("\t0) None\n\t1) Deep\n\n"));
-            assertFalse(out, out.contains(") DeepNotes"));
-        }
-        finally
-        {
-            server.stop();
-        }
+        assertEquals(out, 0, m_exit);
+        assertTrue(out, out.contains("\t0) None\n\t1) Deep\n\n"));
+        assertFalse(out, out.contains(") DeepNotes"));
     }
 
     /**
