@@ -3,6 +3,7 @@ package com.garsaza.RMScript;
 import com.garsaza.rm.Category;
 import com.garsaza.rm.ReportMartException;
 import com.garsaza.rm.Session;
+import com.garsaza.rm.User;
 
 import java.io.PrintStream;
 
@@ -66,7 +67,7 @@ class RMLCreateUserStatement extends RMLStatement
 			desc = m_desc.getValue();
 
 			// The user is given exactly one group, as a one-element array.
-			aSession.getAuthentication().addUser(
+			User aUser = aSession.getAuthentication().addUser(
 			m_user_name.getValue(), 
 			m_password.getValue(),
 			"", 
@@ -75,6 +76,9 @@ class RMLCreateUserStatement extends RMLStatement
 			cat, 
 			null
 			);
+			aUser.setExecutePrivilege(no_exec);
+			aUser.setSuperUser(is_super);
+			aUser.update();
 
 		}
 		catch (ReportMartException e)

@@ -93,4 +93,33 @@ public class DirectoryScriptTest
             server.stop();
         }
     }
+
+    @Test
+    public void theFlagsOfCreateUserGiveTheirRights() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        File script = m_dir.newFile("flags.rms");
+        FileWriter w = new FileWriter(script);
+        w.write("login -host \"localhost\" -port \"" + server.getPort() + "\" \"admin\", \"admin\";\n"
+            + "create_group \"ops\";\n"
+            + "create_user -priv \"carl\", \"pw3\", \"ops\";\n"
+            + "create_user -no_exec \"dora\", \"pw4\", \"ops\";\n");
+        w.close();
+        Session admin = null;
+        try
+        {
+            assertEquals(0, RMScript.run(new String[] {script.getPath()}));
+            admin = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+            Authentication a = admin.getAuthentication();
+            assertTrue(a.getUser("carl").isSuperUser());
+            assertFalse(a.getUser("dora").isSuperUser());
+            assertFalse(a.getUser("dora").getExecutePrivilege());
+        }
+        finally
+        {
+            if (admin != null)
+                admin.close();
+            server.stop();
+        }
+    }
 }
