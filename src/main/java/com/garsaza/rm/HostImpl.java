@@ -355,31 +355,18 @@ implements Host, Updateable
 
 	{
 
-		// The flag is cleared in the finally block even if the command fails, so a second update()
-		// does nothing unless a setter marks the host changed again.
+		// The flag is cleared only after the command succeeds, so a failed update() can be retried.
 		if (isPropsChanged())
 
 		{
 
-			try
+			m_session.submit(
 
-			{
+							new ChangeHostCommand(
 
-				m_session.submit(
+							(com.garsaza.transformer.Host) m_persistent));
 
-								new ChangeHostCommand(
-
-								(com.garsaza.transformer.Host) m_persistent));
-
-			}
-
-			finally
-
-			{
-
-				clearPropsChanged();
-
-			}
+			clearPropsChanged();
 
 		}
 
