@@ -868,15 +868,11 @@ public class ObjectType extends RMBaseImpl implements ObjectTypeInfo, Updateable
     }
 
     public void update() throws ReportMartException {
-        try {
-            // A command is sent only if some setter ran since the last update; otherwise this does
-            // nothing.
-            if (isPropsChanged()) {
-                m_session.submit(new ChangeMetaTypePropertiesCommand((MetaType) getPersistent()));
-            }
-        } finally {
-            // Cleared even when the command fails, so retrying update() sends nothing unless a
-            // setter runs again.
+        // A command is sent only if some setter ran since the last update; otherwise this does
+        // nothing.
+        if (isPropsChanged()) {
+            m_session.submit(new ChangeMetaTypePropertiesCommand((MetaType) getPersistent()));
+            // The flag is cleared only after a successful submit, so a failed submit can be retried.
             clearPropsChanged();
         }
     }
