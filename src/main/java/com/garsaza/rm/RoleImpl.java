@@ -401,7 +401,8 @@ public class RoleImpl extends RMResourceImpl implements Role {
                 new HashMap()
                 , getProvisionManager().getPrincipal()
                 , (CSSNativeRoleIF) getCSSRole());
-
+                // The flag is cleared only after a successful update, so a failed update can be retried.
+                clearPropsChanged();
 
             }
 
@@ -409,10 +410,6 @@ public class RoleImpl extends RMResourceImpl implements Role {
             log.error("update(): Error in updating the role "
                     , e.getMessage());
             throw new ReportMartException (e);
-        } finally {
-            // The flag is cleared even when the update fails. A later update() will not resend
-            // those changes unless a setter marks them again.
-            clearPropsChanged();
         }
     }
 

@@ -3,6 +3,7 @@ package com.garsaza.rm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,6 +56,26 @@ public class AuthorizationTest
         auditors.delete();
         assertEquals(null, s_auth.getRole("auditors"));
         assertFalse(ann.hasRole(auditors));
+    }
+
+    @Test
+    public void aRenameRefusedForATakenNameIsSentByTheNextUpdate() throws Exception
+    {
+        Role a = s_auth.createRole("renameA");
+        Role b = s_auth.createRole("renameB");
+        a.setName("renameB");
+        try
+        {
+            a.update();
+            fail("two roles of one name");
+        }
+        catch (ReportMartException expected)
+        {
+        }
+        b.delete();
+        a.update();
+        assertEquals(null, s_auth.getRole("renameA"));
+        a.delete();
     }
 
     @Test
