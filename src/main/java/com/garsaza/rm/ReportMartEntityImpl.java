@@ -149,6 +149,11 @@ public abstract class ReportMartEntityImpl extends RMBaseImpl implements ReportM
 			    // The container returned by the server replaces the local one, so later reads see
 			    // the stored state.
 			    setContainer(newContainer);
+			    // Cleared only after a successful submit, so a failed submit can be retried. The
+			    // next checkSCP() builds a fresh SCPManager.
+			    clearPropsChanged();
+			    clearPersistentChanged();
+			    m_scp = null;
 		    }
 		    catch (Exception e) {
 			    if( e instanceof ReportMartException )
@@ -156,13 +161,6 @@ public abstract class ReportMartEntityImpl extends RMBaseImpl implements ReportM
 			    else
 				    throw new ReportMartException(e);
 		    	    }
-			finally {
-				// Runs even when the submit fails. Pending changes are then dropped locally, and
-				// the next checkSCP() builds a fresh SCPManager.
-				clearPropsChanged();
-				clearPersistentChanged();
-				m_scp = null;
-			}
 	    }		
     }
 

@@ -131,6 +131,26 @@ public class RepositoryTest
     }
 
     @Test
+    public void aRenameRefusedForATakenNameIsSentByTheNextUpdate() throws Exception
+    {
+        Category a = s_rep.addCategory("/renameA");
+        Category b = s_rep.addCategory("/renameB");
+        a.setName("renameB");
+        try
+        {
+            a.update();
+            fail("two categories of one name in one category");
+        }
+        catch (ReportMartException expected)
+        {
+        }
+        b.delete();
+        a.update();
+        assertFalse(s_rep.getExistsCategory("/renameA"));
+        s_rep.getCategory("/renameB").delete();
+    }
+
+    @Test
     public void documentsKeepVersionsAndTheirBytes() throws Exception
     {
         s_rep.addCategory("/docs");
