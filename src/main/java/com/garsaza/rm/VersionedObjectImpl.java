@@ -762,7 +762,7 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
     }
   }
 
-  protected Version [][] getVersionData() {
+  protected Version [][] getVersionData() throws ReportMartException {
     Version [][] ret = new Version[0][];
     try {
       com.garsaza.transformer.Version [] v = null;
@@ -779,9 +779,8 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
         v = ((MiniVersionedContainer)vec.
              elementAt(i)).getVersions();
         vers.addElement(v);
-        // The row count is taken from the first container only, so every container is expected to
-        // carry as many versions as the first. A container with more versions makes the fill loop
-        // fail and return the array as it stands then; one with fewer leaves null cells.
+        // The row count is taken from the first container only, so every row has its first entry;
+        // a later container's extra versions are left out, and one with fewer leaves null cells.
         if (vCount == -1) {
           vCount = v.length;
         }
@@ -789,18 +788,22 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
       // Builds a version-by-data-type grid: the first index is the version, the second the data
       // type (one per mini container). For example, 2 containers with 3 versions each give a 3x2
       // array, and ret[1][0] is the second version of the first container. If no container comes
-      // back, vCount stays -1, the allocation throws, and the empty array from the start is
-      // returned.
-      ret = new Version[vCount][vec.size()];
+      // back, vCount stays -1 and an empty array is returned.
+      ret = new Version[Math.max(vCount, 0)][vec.size()];
 
       for (int i=0; i<vers.size(); i++) {
         v = (com.garsaza.transformer.Version [])vers.elementAt(i);
-        for (int j=0; j<v.length; j++) {
+        for (int j=0; j<v.length && j<vCount; j++) {
           ret[j][i] = new VersionImpl(this, v[j]);
         }
       }
     } catch (java.lang.Exception ex) {
-      // on any failure the versions loaded so far (possibly none) are returned
+      // a failure is reported, not returned as an empty or partial version list
+      if (ex instanceof ReportMartException) {
+        throw (ReportMartException)ex;
+      } else {
+        throw new ReportMartException(ex);
+      }
     }
     return ret;
   }
