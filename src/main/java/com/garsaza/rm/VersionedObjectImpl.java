@@ -1084,10 +1084,10 @@ public abstract class VersionedObjectImpl extends BaseObjectImpl
       } else {
         throw new ReportMartException(t);
       }
-    }  finally {
-      // The flag is cleared even when an update throws. In that case super.update is not reached.
-      clearVersionPropsChanged();
     }
+    // The flag is cleared only after all version updates succeeded, so a failed update can be
+    // retried.
+    clearVersionPropsChanged();
     // Container-level changes are saved only after all version updates succeeded.
     super.update();
   }
