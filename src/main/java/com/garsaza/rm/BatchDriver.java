@@ -1610,12 +1610,12 @@ public class BatchDriver
 
 		Vector jobParams = new Vector ();
 		t = null;
-		t = (Token) attribs.get ("job");
+		t = (Token) attribs.get ("parm");
 		JobParameter parm = null;
 		String parmText = null;
 		if (t != null)
 		{
-			for (int i=0; i<t.m_count; i++)
+			for (int i=0, n=t.m_count; i<n; i++)
 			{
 				parmText = ""+t;
 				int nol = parmText.indexOf(":");
@@ -1632,7 +1632,7 @@ public class BatchDriver
 				jobParams.addElement (parm);
 				t = t.m_childList;
 			}
-			attribs.remove ("ask");
+			attribs.remove ("parm");
 		}
 
 		// get the parameter list defn. for the scheduled task and create job output

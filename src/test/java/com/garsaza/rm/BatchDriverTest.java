@@ -73,6 +73,21 @@ public class BatchDriverTest
     }
 
     @Test
+    public void aTaskLineGivesItsJobParameters() throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), ("category path=/Parms\n"
+            + "job name=src/test/resources/batch/report.sqr^path=/Parms^datasource=plain^id=j\n"
+            + "task name=parms-task^job=j^parm=Region:East^id=t\n").getBytes(StandardCharsets.UTF_8));
+        runBatch(ctl.getPath());
+        ParameterList list = s_session.getScheduler().getParameterList("parms-task", (User) null);
+        Parameter[] parms = ((JobDef) list.getJobDefinitions().elementAt(0)).getRuntimeParameters();
+        assertEquals(1, parms.length);
+        assertEquals("Region", parms[0].getName());
+    }
+
+    @Test
     public void unknownVerbStopsTheRun() throws Exception
     {
         File ctl = File.createTempFile("batch", ".ctl");
