@@ -1586,7 +1586,7 @@ public class BatchDriver
 		String data = null;
 		if (t != null)
 		{
-			for (int i=0; i<t.m_count; i++)
+			for (int i=0, n=t.m_count; i<n; i++)
 			{
 				askData = ""+t;
 				// Values split at the first colon: "Region:East" gives prompt "Region" and data

@@ -88,6 +88,20 @@ public class BatchDriverTest
     }
 
     @Test
+    public void aTaskLineWithAnAskValueIsNoError() throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), ("category path=/Asks\n"
+            + "job name=src/test/resources/batch/report.sqr^path=/Asks^datasource=plain^id=j\n"
+            + "task name=asks-task^job=j^ask=Region:East^id=t\n").getBytes(StandardCharsets.UTF_8));
+        BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(),
+            ctl.getPath() });
+        driver.run();
+        assertTrue(driver.m_status, driver.m_status.endsWith("data: 3, errors: 0"));
+    }
+
+    @Test
     public void unknownVerbStopsTheRun() throws Exception
     {
         File ctl = File.createTempFile("batch", ".ctl");
