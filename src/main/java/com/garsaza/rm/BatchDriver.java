@@ -1285,7 +1285,7 @@ public class BatchDriver
       }
       attribs.remove("sched");
       // sched must be the id of an earlier line.
-      schedTime = new SchedTime[] {(SchedTime) getEntity(""+t)};
+      schedTime = (SchedTime[]) getEntity(""+t);
 
       t = null;
       // perms is accepted and discarded.
@@ -1418,7 +1418,7 @@ public class BatchDriver
 		}
 
 		// DOW, WOM, DOM, MONTH, YEAR definition arrays
-		int[] dow = new int[] {0};
+		int[] dow = null;
 		t = null;
 		t = (Token) attribs.get("dow");
 		if (t != null)
@@ -1433,7 +1433,7 @@ public class BatchDriver
 			attribs.remove ("dow");
 		}
 
-		int[] wom = new int[] {0};
+		int[] wom = null;
 		t = null;
 		t = (Token) attribs.get("wom");
 		if (t != null)
@@ -1447,7 +1447,7 @@ public class BatchDriver
 			attribs.remove ("wom");
 		}
 
-		int[] dom = new int[] {0};
+		int[] dom = null;
 		t = null;
 		t = (Token) attribs.get("dom");
 		if (t != null)
@@ -1461,7 +1461,7 @@ public class BatchDriver
 			attribs.remove ("dom");
 		}
 
-		int[] month = new int[] {0};
+		int[] month = null;
 		t = null;
 		t = (Token) attribs.get("month");
 		if (t != null)
@@ -1475,7 +1475,7 @@ public class BatchDriver
 			attribs.remove ("month");
 		}
 
-		int[] year = new int[] {0};
+		int[] year = null;
 		t = null;
 		t = (Token) attribs.get("year");
 		if (t != null)
@@ -1493,8 +1493,23 @@ public class BatchDriver
 		Date endDate = new Date (System.currentTimeMillis()+190080000L);
 		// The end date is 190080000 ms (52.8 hours) after now.
 		SchedTime sched = m_sched.createSchedule(interval, startDate, endDate, 1);
+		((SchedTimeDOP) sched).setDaysOfPeriod(dom);
+		((SchedTimeDOP) sched).setPeriods(month);
+		sched.setYears(year);
+		SchedTime[] scheds = new SchedTime[] {sched};
+		if (dow != null || wom != null)
+		{
+			// dow and wom need a day-of-week rule, which replaces the day-of-month rule unless dom
+			// is given too.
+			SchedTime week = m_sched.createSchedule(interval, startDate, endDate, 2);
+			((SchedTimeDOW_WOP) week).setDaysOfWeek(dow);
+			((SchedTimeDOW_WOP) week).setWeeksOfPeriod(wom);
+			((SchedTimeDOW_WOP) week).setPeriods(month);
+			week.setYears(year);
+			scheds = (dom == null) ? new SchedTime[] {week} : new SchedTime[] {sched, week};
+		}
 		// The id is required so that event lines can reference this schedule with sched=.
-		setEntity (sched, attribs, true);
+		setEntity (scheds, attribs, true);
 
 		checkAttribs (verb, attribs);
 		log.info("schedule created");

@@ -73,6 +73,25 @@ public class BatchDriverTest
     }
 
     @Test
+    public void aScheduleLineKeepsItsDaysAndMonths() throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), ("schedule date=2030-01-01 08:00:00+00^interval=0^dom=15^month=5^id=s1\n"
+            + "event name=mid-june^sched=s1^id=e1\n"
+            + "schedule date=2030-01-01 08:00:00+00^interval=0^dow=2^wom=1^id=s2\n"
+            + "event name=first-monday^sched=s2^id=e2\n").getBytes(StandardCharsets.UTF_8));
+        runBatch(ctl.getPath());
+        Scheduler sched = s_session.getScheduler();
+        SchedTime[] midJune = ((RecurringEvent) sched.getRecurringEvent("mid-june")).getScheduleAA();
+        assertEquals(15, ((SchedTimeDOP) midJune[0]).getDaysOfPeriod()[0]);
+        assertEquals(5, ((SchedTimeDOP) midJune[0]).getPeriods()[0]);
+        SchedTime[] firstMonday = ((RecurringEvent) sched.getRecurringEvent("first-monday")).getScheduleAA();
+        assertEquals(2, ((SchedTimeDOW_WOP) firstMonday[0]).getDaysOfWeek()[0]);
+        assertEquals(1, ((SchedTimeDOW_WOP) firstMonday[0]).getWeeksOfPeriod()[0]);
+    }
+
+    @Test
     public void aTaskLineGivesItsJobParameters() throws Exception
     {
         File ctl = File.createTempFile("batch", ".ctl");
