@@ -144,6 +144,9 @@ public void setNextRunTime(java.util.Date date) throws com.garsaza.rm.ReportMart
 }
 
   protected RMBase createObject(Session sess) throws ReportMartException {
+    // The parsed schedule becomes the sched times; without one the scheduler's default is used.
+    Schedule sched = createSchedule( sess.getScheduler() );
+    if( sched != null ) m_scheds = ScheduleAAImpl.getSchedules( ((ScheduleImpl)sched).getInternalSchedules() );
     return sess.getScheduler().createRecurringEvent( getName(), getDescription(), getScheduleAA(),
                                                    getHold(), getBeginDate(), new java.util.Date(),
                                                    2

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,8 @@ public class XMLTest
             s.getAuthentication().addGroup("xmlgroup");
             s.getAuthentication().addGroup("gr\u00fcppe");
             s.getAuthentication().addUser("xmluser", "secret1", "", null, new String[] { "xmlgroup" }, null, null);
+            s.getScheduler().createRecurringEvent("xmlevent", "", new SchedTime[] { s.getScheduler().createSchedule(30, new Date(), null, 1) },
+                                                  false, new Date(), null, 2);
             ExportPolicy policy = (ExportPolicy) ExportPolicy.EVERYTHING.clonePolicy();
             policy.setWorkDirectory(m_dir.newFolder("work").getPath());
             s.xmlExport(xml.getPath(), policy);
@@ -71,6 +74,7 @@ public class XMLTest
             assertEquals("xmlgroup", s.getAuthentication().getUser("xmluser").getGroup().getName());
             assertEquals("gr\u00fcppe", s.getAuthentication().getGroup("gr\u00fcppe").getName());
             assertTrue(s.getAuthentication().getUser("admin").isSuperUser());
+            assertEquals(30, ((RecurringTimeEvent) s.getScheduler().getRecurringEvent("xmlevent")).getSchedule().getInterval());
             s.close();
         }
         finally
