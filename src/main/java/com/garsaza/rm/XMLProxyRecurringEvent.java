@@ -148,7 +148,7 @@ public void setNextRunTime(java.util.Date date) throws com.garsaza.rm.ReportMart
     Schedule sched = createSchedule( sess.getScheduler() );
     if( sched != null ) m_scheds = ScheduleAAImpl.getSchedules( ((ScheduleImpl)sched).getInternalSchedules() );
     return sess.getScheduler().createRecurringEvent( getName(), getDescription(), getScheduleAA(),
-                                                   getHold(), getBeginDate(), new java.util.Date(),
+                                                   getHold(), getBeginDate(), getEndDate(),
                                                    2
                                                  );
   }

@@ -2,6 +2,7 @@ package com.garsaza.rm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -74,7 +75,9 @@ public class XMLTest
             assertEquals("xmlgroup", s.getAuthentication().getUser("xmluser").getGroup().getName());
             assertEquals("gr\u00fcppe", s.getAuthentication().getGroup("gr\u00fcppe").getName());
             assertTrue(s.getAuthentication().getUser("admin").isSuperUser());
-            assertEquals(30, ((RecurringTimeEvent) s.getScheduler().getRecurringEvent("xmlevent")).getSchedule().getInterval());
+            RecurringTimeEvent event = (RecurringTimeEvent) s.getScheduler().getRecurringEvent("xmlevent");
+            assertEquals(30, event.getSchedule().getInterval());
+            assertNotNull(event.getNextRunTime());
             s.close();
         }
         finally
