@@ -93,10 +93,6 @@ public class ScheduleAAImpl extends RMBaseImpl {
 									startDate, endDate, null, null, null, null);
 					break;
 				case 3:
-					// calendarName is reassigned here, so every entry after a type 3 in the same
-					// array is built with the replaced name.
-					if (!calendarName.equals("DefaultCalendar"))
-						calendarName = "DefaultCalender";
 					m_scheds[j] = new SchedTimeEveryImpl(calendarName, interval,
 									startDate, endDate, null, 3, 1);
 					break;

@@ -83,6 +83,14 @@ public class SchedulerTest
     }
 
     @Test
+    public void schedulesOfSeveralModesKeepTheirCalendar() throws Exception
+    {
+        SchedTime[] times = s_scheduler.createSchedule("Fiscal", 60, new Date(), new Date(), new int[] { 3, 1 });
+        assertEquals("Fiscal", times[0].getCalendarName());
+        assertEquals("Fiscal", times[1].getCalendarName());
+    }
+
+    @Test
     public void aCategorySubscriptionIsListedForItsUser() throws Exception
     {
         Category category = s_session.getRepository().addCategory("/reports");
