@@ -226,9 +226,9 @@ public class DistributionInfoImpl
 	}
 	
 	/**
-	 * The session is used only on the first call, to fetch every type from the server. Later calls
-	 * read the cache. A type whose fetch throws is printed and its slot stays null, so a later
-	 * lookup of that id returns null.
+	 * The first call fetches every type from the server. Later calls read the cache. A type whose
+	 * fetch throws is printed and its slot stays null; a lookup of that id fetches it again and
+	 * throws if that fails too.
 	 */
 	static DistributionType getDistributionType(Session session, int id) throws ReportMartException
 	{
@@ -260,6 +260,10 @@ public class DistributionInfoImpl
 		
 		try
 		{
+			if (s_distTypes[id] == null)
+			{
+				s_distTypes[id] = (DistributionType)session.submit(new GetDistributionTypeCommand(s_distTypeNames[id]));
+			}
 			return s_distTypes[id];
 		}
 		catch (IndexOutOfBoundsException ex)
