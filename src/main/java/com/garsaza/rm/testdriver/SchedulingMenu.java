@@ -411,7 +411,13 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          String absEvent = null;
          
          absEvent = m_io.getString("Enter UUID for the AbsoluteTimeEvents you would like to retrive : ");
-         if (absEvent != null);
+         if (absEvent != null) {
+            // The UUIDs are those that the listing shows.
+            qVec = listEvents(ABSOLUTE_EVENT, null);
+            for (int i = 0; i < qVec.size(); i++)
+               if (absEvent.equals(((AbsoluteTimeEvent) qVec.elementAt(i)).getUUID()))
+                  ate = (AbsoluteTimeEvent) qVec.elementAt(i);
+         }
          
       } else {
          String ownerName = null;
