@@ -1129,6 +1129,8 @@ private void doCreateAbsoluteTimeEvent() throws ReportMartException {
          
          if (ownerName == null && groupName == null) 
             pl = getScheduler().getParameterList(plName);
+            else if (ownerName == null && groupName != null)
+               pl = getScheduler().getParameterList(plName, getAuthentication().getGroup(groupName));
             else if (ownerName != null && groupName == null)
                pl = getScheduler().getParameterList(plName,getUser(ownerName));
             else if (ownerName != null && groupName != null) 

@@ -179,6 +179,35 @@ public class TestOneApiTest
     }
 
     /**
+     * A task got by its name and a group, with no owner, is printed.
+     */
+    @Test(timeout = 120000)
+    public void taskIsGotByNameAndGroup() throws Exception
+    {
+        StandInServer server = m_server = new StandInServer(0).start();
+        File sqr = write("nightly.sqr", "report nightly");
+        File connect = write("connect.txt", login("admin", "admin", server), "Exit");
+        File work = write("work.txt",
+            "Job/SQRJob and Job Factory Menu",
+            "Create an SQRJob/SQRProgram in the Portal", sqr.getPath(), "nightly", "plain", "/",
+            "", "", "", "", "", "", "", "", "",
+            "Exit",
+            "Scheduling Menu",
+            "Create Task (ParameterList in ONE/Admin)", "task", "nightly task", "", "2", "/", "", "nightly",
+            "0", "0", "",
+            "Get Task", "1", "task", "", "World",
+            "Exit",
+            "Exit");
+
+        String out = run(connect.getPath() + "," + work.getPath());
+
+        assertEquals(out, 0, m_exit);
+        assertFalse(out, out.contains("Exception"));
+        // printed once when created and once when got
+        assertTrue(out, out.indexOf("Task task (") != out.lastIndexOf("Task task ("));
+    }
+
+    /**
      * Deleting a recurring event picked from another owner's listing deletes that owner's event,
      * not an event of the same name created earlier by the current user.
      */
