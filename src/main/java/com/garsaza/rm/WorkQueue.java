@@ -35,8 +35,8 @@ public class WorkQueue
 			(new WQProcessor(this, session, userData)).start();
 
 		// Returns only after every worker has registered.
-		while (m_threadCount < threadCount) {
-			synchronized (this) {
+		synchronized (this) {
+			while (m_threadCount < threadCount) {
 				try {wait();}
 				catch (InterruptedException ie) {;}
 			}
