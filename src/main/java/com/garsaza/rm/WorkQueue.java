@@ -99,17 +99,16 @@ public class WorkQueue
 	synchronized WQCommand getCommand()
 		throws WQDepletedException
 	{
-		// Each pass waits for a notify before checking. notifyAll first wakes waiters in
-		// waitForShutdown and other workers. Commands are taken first in, first out.
+		// Each pass checks the queue before it waits for a notify, so a command queued while
+		// this worker was busy is taken at once. Taking a command wakes the waiters in
+		// waitForShutdown and the other workers; an idle worker only waits, so idle workers don't
+		// keep waking each other. Commands are taken first in, first out.
 		for (;;) {
-			notifyAll();
-			try {wait();}
-			catch (InterruptedException ie) {;}
-
 			if (!allCommandsProcessed()) {
 				WQCommand cmd = (WQCommand)m_cmdQueue.firstElement();
 				m_cmdQueue.removeElement(cmd);
 				m_cmdsProcessed++;
+				notifyAll();
 				return cmd;
 			}
 
@@ -117,6 +116,9 @@ public class WorkQueue
 			// always drained first.
 			if (m_term)
 				throw new WQDepletedException();
+
+			try {wait();}
+			catch (InterruptedException ie) {;}
 		}
 	}
 }

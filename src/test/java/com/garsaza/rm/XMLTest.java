@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,5 +107,53 @@ public class XMLTest
             assertEquals(out, 1, p.waitFor());
             assertTrue(out, out.contains("usage: " + main + " user pass host port mode"));
         }
+    }
+
+    @Test
+    public void aCommandQueuedWhileTheOnlyExportWorkerIsBusyRuns() throws Exception
+    {
+        StandInServer server = new StandInServer(0).start();
+        Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+        WorkQueue queue = new WorkQueue(s, 1, null);
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch ran = new CountDownLatch(1);
+        // the second command is queued while the first still runs
+        queue.queueCommand(command(release, new CountDownLatch(1)));
+        queue.queueCommand(command(new CountDownLatch(0), ran));
+        release.countDown();
+        try
+        {
+            assertTrue(ran.await(5, TimeUnit.SECONDS));
+        }
+        finally
+        {
+            queue.waitForShutdown();
+            s.close();
+            server.stop();
+        }
+    }
+
+    /** A command that waits until waitFor opens, then counts done down. */
+    private static WQCommand command(final CountDownLatch waitFor, final CountDownLatch done)
+    {
+        return new WQCommand()
+        {
+            public void process(Session session, Object arg)
+            {
+                try
+                {
+                    waitFor.await(5, TimeUnit.SECONDS);
+                }
+                catch (InterruptedException e)
+                {
+                }
+                done.countDown();
+            }
+
+            public int processTime()
+            {
+                return 0;
+            }
+        };
     }
 }
