@@ -112,9 +112,8 @@ class XMLImportManager extends XMLParser {
 			}
 
 		} catch (Throwable t) {
-			// The failure is printed and not rethrown, so the parser's caller sees a normal end of
-			// document.
-			t.printStackTrace(XMLProxyRoot.s_debugStream);
+			// The failure is passed on, so the parser's caller sees the import fail.
+			throw new RuntimeException(t);
 		} finally {
 			if (sessionSet) {
 				m_policy.setSession(null);

@@ -3,6 +3,7 @@ package com.garsaza.rm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,6 +78,28 @@ public class XMLTest
         }
         finally
         {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void importOfAGroupWithoutTheOnedataRootFails() throws Exception
+    {
+        File xml = m_dir.newFile("group.xml");
+        Files.write(xml.toPath(), "<Group name=\"g1\" id=\"U1\"><gattribs><name>g1</name></gattribs></Group>\n".getBytes());
+        StandInServer server = new StandInServer(0).start();
+        Session s = SessionFactory.getInstance("admin", "admin", "localhost", server.getPort());
+        try
+        {
+            s.xmlImport(xml.getPath(), (ImportPolicy) ImportPolicy.EVERYTHING.clonePolicy());
+            fail("an import without its onedata root must fail");
+        }
+        catch (ReportMartException e)
+        {
+        }
+        finally
+        {
+            s.close();
             server.stop();
         }
     }
