@@ -659,9 +659,10 @@ public class AuthorizationImpl implements Authorization, Message
         for (int i = 0; i < qv.size(); i++)
         {
             RoleAccessor ra1 = (RoleAccessor) (qv.elementAt(i));
-            // Compares references, not equals(), so a match is found only when the accessor
-            // returns the very same object passed in as resource.
-            if (ra1.getAccessor() == resource)
+            // Matches by access id, since getAccessor returns a fresh wrapper (or null for an
+            // accessor that is no user, group or role).
+            RMResource accessor = ra1.getAccessor();
+            if (accessor != null && resource.getAccessId().equals(accessor.getAccessId()))
                 return ra1;
         }
 

@@ -80,4 +80,15 @@ public class AuthorizationTest
         RMResourceMask file = authen.getUser("dan").getPublishingMask().getResourceMask(0);
         assertEquals("FILE\n  readers: Modify", ((RMResourceMaskImpl) file).print());
     }
+
+    @Test
+    public void aGivenPermissionIsFoundAgainAndRemoved() throws Exception
+    {
+        Authentication authen = s_session.getAuthentication();
+        Group editors = authen.addGroup("editors");
+        User eve = authen.addUser("eve", "pw");
+        AuthorizationImpl.addPermission(s_session, editors, eve, "View");
+        AuthorizationImpl.RemoveRoleAccessor(editors, eve);
+        assertEquals(0, authen.getGroup("editors").getInstancePermission().getRoleAccessorList().size());
+    }
 }
