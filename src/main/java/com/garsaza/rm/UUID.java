@@ -101,6 +101,15 @@ public class UUID implements Serializable {
     }
 
     /**
+     Returns a hash code that agrees with equals: that of the string value.
+
+     @return hash code of the string value
+    */
+    public int hashCode() {
+        return m_uuid.hashCode();
+    }
+
+    /**
      Returns the UUID string value for this UUID.
 
      @return string representation of this UUID
@@ -132,8 +141,8 @@ public class UUID implements Serializable {
     */
     void generateString() {
         StringBuffer sb = new StringBuffer("U");
-        // hash code of this object
-        String buf = "00000000" + Long.toHexString(hashCode());
+        // identity hash code of this object
+        String buf = "00000000" + Long.toHexString(System.identityHashCode(this));
         // Long.toHexString sign-extends a negative int hash code, so -1 gives sixteen f's. Keeping
         // the last 8 digits restores its 32 bits, and the zero prefix pads small values to 8.
         int l = buf.length();

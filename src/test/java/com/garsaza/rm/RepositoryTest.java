@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Hashtable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -200,5 +201,13 @@ public class RepositoryTest
         catch (ReportMartException expected)
         {
         }
+    }
+
+    @Test
+    public void twoLookupsOfOneCategoryFindTheSameKey() throws Exception
+    {
+        Hashtable seen = new Hashtable();
+        seen.put(s_rep.getCategory("/"), "root");
+        assertEquals("root", seen.get(s_rep.getCategory("/")));
     }
 }
