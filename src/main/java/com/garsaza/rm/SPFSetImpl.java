@@ -469,6 +469,12 @@ public class SPFSetImpl extends BaseObjectImpl implements SPFSet,
 
 		SQRJobOutput sqroutput;
 		try {
+			// The formats asked for go to the run through the job's output flags, which stay
+			// set on the job afterwards.
+			job.setPSOutput(ps);
+			job.setHTMLOutput(html);
+			job.setLPOutput(lp);
+			job.setHPOutput(hp);
 			sqroutput = (SQRJobOutput) job.execute((String[]) null,
 					null, null, null, name);
 			output = sqroutput.getSPFSets();

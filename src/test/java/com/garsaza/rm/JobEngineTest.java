@@ -165,4 +165,18 @@ public class JobEngineTest
                 new Object[] { "Region" }), e.getMessage());
         }
     }
+
+    @Test
+    public void anSPFSetRunGivesTheFormatsAskedFor() throws Exception
+    {
+        File program = new File(Files.createTempDirectory("jobs").toFile(), "formats.sqr");
+        program.deleteOnExit();
+        Files.write(program.toPath(), "begin-program\nend-program\n".getBytes(StandardCharsets.UTF_8));
+        SQRJob job = s_session.getRepository().loadSQRProgram("/", "formats", program.getPath(), "plain");
+        // rerunning the output's versioned set gives a plain set, whose execute runs the job
+        SPFSet set = ((SQRJobOutput) job.execute()).getSPFSets()[0].execute(job, false, true, false, false);
+        SPFSet run = set.execute(job, true, false, false, false);
+        assertTrue(run.getPostScript() != null);
+        assertEquals(0, run.getHTMLObjects().length);
+    }
 }
