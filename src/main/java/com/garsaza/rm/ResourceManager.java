@@ -20,11 +20,11 @@ public class ResourceManager {
 	}
 
 	/**
-	 * The broker is built from the JVM default locale, not from the locale argument.
+	 * The broker looks messages up in the given locale.
 	 */
 	public ResourceManager(String bundleName, Locale locale) {
 		m_bundleName = bundleName;
-		m_broker = new ResourceBroker();
+		m_broker = new ResourceBroker(locale);
 	}
 
 	/**
