@@ -92,32 +92,21 @@ public class BatchDriverTest
     }
 
     @Test
-    public void aTaskLineGivesItsJobParameters() throws Exception
+    public void aTaskLineGivesItsAskValuesAndJobParameters() throws Exception
     {
         File ctl = File.createTempFile("batch", ".ctl");
         ctl.deleteOnExit();
         Files.write(ctl.toPath(), ("category path=/Parms\n"
             + "job name=src/test/resources/batch/report.sqr^path=/Parms^datasource=plain^id=j\n"
-            + "task name=parms-task^job=j^parm=Region:East^id=t\n").getBytes(StandardCharsets.UTF_8));
-        runBatch(ctl.getPath());
-        ParameterList list = s_session.getScheduler().getParameterList("parms-task", (User) null);
-        Parameter[] parms = ((JobDef) list.getJobDefinitions().elementAt(0)).getRuntimeParameters();
-        assertEquals(1, parms.length);
-        assertEquals("Region", parms[0].getName());
-    }
-
-    @Test
-    public void aTaskLineWithAnAskValueIsNoError() throws Exception
-    {
-        File ctl = File.createTempFile("batch", ".ctl");
-        ctl.deleteOnExit();
-        Files.write(ctl.toPath(), ("category path=/Asks\n"
-            + "job name=src/test/resources/batch/report.sqr^path=/Asks^datasource=plain^id=j\n"
-            + "task name=asks-task^job=j^ask=Region:East^id=t\n").getBytes(StandardCharsets.UTF_8));
+            + "task name=parms-task^job=j^ask=Region:East^parm=Region:East^id=t\n").getBytes(StandardCharsets.UTF_8));
         BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(),
             ctl.getPath() });
         driver.run();
         assertTrue(driver.m_status, driver.m_status.endsWith("data: 3, errors: 0"));
+        ParameterList list = s_session.getScheduler().getParameterList("parms-task", (User) null);
+        Parameter[] parms = ((JobDef) list.getJobDefinitions().elementAt(0)).getRuntimeParameters();
+        assertEquals(1, parms.length);
+        assertEquals("Region", parms[0].getName());
     }
 
     @Test
