@@ -449,11 +449,16 @@ public class BatchDriver
 		// create the role accessor and add to the specified ReportMART entity (User or Group)
 		RoleAccessor accessor = m_auth.createRoleAccessor (rmRes);
 
-		// A sysrole name that resolves to null is passed over without error.
+		// A sysrole or adaptiverole name that resolves to null is passed over without error.
 		Role systemRole = m_auth.getRoleByName(sysRole);
 		if (systemRole != null)
 		{
 			accessor.addSystemRole (systemRole);
+		}
+		Role adaptiveRole = (adRole == null ? null : m_auth.getRoleByName(adRole));
+		if (adaptiveRole != null)
+		{
+			accessor.setAdaptiveStateRole (adaptiveRole);
 		}
 
 		// force=true rejects an accessor without an id. This call must come before checkAttribs,

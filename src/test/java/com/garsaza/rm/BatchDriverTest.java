@@ -110,6 +110,22 @@ public class BatchDriverTest
     }
 
     @Test
+    public void anAccessorLineGivesItsAdaptiveRole() throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), ("user uid=amy^pwd=pw1^fname=Amy^lname=Lee\n"
+            + "accessor id=a1^type=user^name=amy^sysrole=View^adaptiverole=Analyze\n"
+            + "category path=/Adaptive^perm=a1\n").getBytes(StandardCharsets.UTF_8));
+        runBatch(ctl.getPath());
+        QueryVector accessors = s_session.getRepository().getCategoryByPath("/Adaptive").getInstancePermission()
+            .getRoleAccessorList();
+        RoleAccessor amy = (RoleAccessor) accessors.elementAt(accessors.size() - 1);
+        assertEquals("amy", amy.getName());
+        assertEquals("Analyze", amy.getAdaptiveStateRole().getName());
+    }
+
+    @Test
     public void unknownVerbStopsTheRun() throws Exception
     {
         File ctl = File.createTempFile("batch", ".ctl");
