@@ -604,7 +604,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
         m_keyWords.removeAllElements();
     }
 
-    public SQRJob process(File fileToProcess) {
+    public SQRJob process(File fileToProcess) throws ReportMartException {
 
         // while we still new programs to load
         while (nextSQRProgram()) {
@@ -654,7 +654,7 @@ class SQRProgramLoader implements FilenameFilter, Message {
                 }
                 m_SQRJob.setKeywords(keywords);
             } catch (ReportMartException e) {
-                e.printStackTrace();
+                throw e;
             }
         }
 

@@ -179,4 +179,28 @@ public class JobEngineTest
         assertTrue(run.getPostScript() != null);
         assertEquals(0, run.getHTMLObjects().length);
     }
+
+    @Test
+    public void aReplaceRefusedToAnotherUserIsAnError() throws Exception
+    {
+        File program = new File(Files.createTempDirectory("jobs").toFile(), "locked.sqr");
+        program.deleteOnExit();
+        Files.write(program.toPath(), "security set\n".getBytes(StandardCharsets.UTF_8));
+        s_session.getRepository().loadSQRProgram("/", "locked", program.getPath(), "plain");
+        s_session.getAuthentication().addUser("rick", "pw");
+        Session rick = SessionFactory.getInstance("rick", "pw", "localhost", s_server.getPort());
+        try
+        {
+            rick.getRepository().getSQRJob("/locked").replaceContentsFromFile(program.getPath());
+            fail("the owner's secure program was replaced by another user");
+        }
+        catch (ReportMartException e)
+        {
+            assertTrue(e.getMessage(), e.getMessage().endsWith(RM.getResourceManager().getString("SEC_012")));
+        }
+        finally
+        {
+            rick.close();
+        }
+    }
 }
