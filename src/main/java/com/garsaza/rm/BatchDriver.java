@@ -1739,9 +1739,9 @@ public class BatchDriver
 				ScheduledTask schTask = null;
 				try
 				{
-					// An existing scheduled task with this name and owner is kept; scheduleTask
-					// only runs when the lookup throws.
-					schTask = m_sched.getScheduledTask(taskName, user);
+					// An existing scheduled task with this name and owner (without one, the session
+					// user's) is kept; scheduleTask only runs when the lookup throws.
+					schTask = (user == null ? m_sched.getScheduledTask(taskName) : m_sched.getScheduledTask(taskName, user));
 				}
 				catch (ReportMartException rme)
 				{

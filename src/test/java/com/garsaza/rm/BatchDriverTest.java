@@ -55,6 +55,9 @@ public class BatchDriverTest
         assertNotNull(sched.getRecurringEvent("nightly"));
         assertEquals(1, sched.listParameterLists(job).size());
         assertEquals(1, sched.listAllScheduledTasks(job).size());
+        // a second run keeps the task that the first one scheduled
+        runBatch("src/test/resources/batch/batch.ctl");
+        assertEquals(1, sched.listAllScheduledTasks(job).size());
     }
 
     @Test
