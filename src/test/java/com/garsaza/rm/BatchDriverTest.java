@@ -37,6 +37,17 @@ public class BatchDriverTest
         s_server.stop();
     }
 
+    /**
+     * A control file of the given lines, deleted when the JVM ends; answers its path.
+     */
+    private static String controlFile(String lines) throws Exception
+    {
+        File ctl = File.createTempFile("batch", ".ctl");
+        ctl.deleteOnExit();
+        Files.write(ctl.toPath(), lines.getBytes(StandardCharsets.UTF_8));
+        return ctl.getPath();
+    }
+
     private static void runBatch(String file) throws Exception
     {
         BatchDriver.main(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(), file });
@@ -63,13 +74,9 @@ public class BatchDriverTest
     @Test
     public void aJobLineNamingItsOwnerIsNoError() throws Exception
     {
-        File ctl = File.createTempFile("batch", ".ctl");
-        ctl.deleteOnExit();
-        Files.write(ctl.toPath(), ("category path=/Owned\n"
-            + "job name=src/test/resources/batch/report.sqr^path=/Owned^datasource=plain^owner=admin\n")
-            .getBytes(StandardCharsets.UTF_8));
-        BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(),
-            ctl.getPath() });
+        String ctl = controlFile("category path=/Owned\n"
+            + "job name=src/test/resources/batch/report.sqr^path=/Owned^datasource=plain^owner=admin\n");
+        BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(), ctl });
         driver.run();
         assertNotNull(s_session.getRepository().getSQRJob("/Owned/report"));
         assertTrue(driver.m_status, driver.m_status.endsWith("data: 2, errors: 0"));
@@ -78,13 +85,11 @@ public class BatchDriverTest
     @Test
     public void aScheduleLineKeepsItsDaysAndMonths() throws Exception
     {
-        File ctl = File.createTempFile("batch", ".ctl");
-        ctl.deleteOnExit();
-        Files.write(ctl.toPath(), ("schedule date=2030-01-01 08:00:00+00^interval=0^dom=15^month=5^id=s1\n"
+        String ctl = controlFile("schedule date=2030-01-01 08:00:00+00^interval=0^dom=15^month=5^id=s1\n"
             + "event name=mid-june^sched=s1^id=e1\n"
             + "schedule date=2030-01-01 08:00:00+00^interval=0^dow=2^wom=1^id=s2\n"
-            + "event name=first-monday^sched=s2^id=e2\n").getBytes(StandardCharsets.UTF_8));
-        runBatch(ctl.getPath());
+            + "event name=first-monday^sched=s2^id=e2\n");
+        runBatch(ctl);
         Scheduler sched = s_session.getScheduler();
         SchedTime[] midJune = ((RecurringEvent) sched.getRecurringEvent("mid-june")).getScheduleAA();
         assertEquals(15, ((SchedTimeDOP) midJune[0]).getDaysOfPeriod()[0]);
@@ -97,13 +102,10 @@ public class BatchDriverTest
     @Test
     public void aTaskLineGivesItsAskValuesAndJobParameters() throws Exception
     {
-        File ctl = File.createTempFile("batch", ".ctl");
-        ctl.deleteOnExit();
-        Files.write(ctl.toPath(), ("category path=/Parms\n"
+        String ctl = controlFile("category path=/Parms\n"
             + "job name=src/test/resources/batch/report.sqr^path=/Parms^datasource=plain^id=j\n"
-            + "task name=parms-task^job=j^ask=Region:East^parm=Region:East^id=t\n").getBytes(StandardCharsets.UTF_8));
-        BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(),
-            ctl.getPath() });
+            + "task name=parms-task^job=j^ask=Region:East^parm=Region:East^id=t\n");
+        BatchDriver driver = new BatchDriver(new String[] { "admin", "admin", "localhost", "" + s_server.getPort(), ctl });
         driver.run();
         assertTrue(driver.m_status, driver.m_status.endsWith("data: 3, errors: 0"));
         ParameterList list = s_session.getScheduler().getParameterList("parms-task", (User) null);
@@ -115,12 +117,10 @@ public class BatchDriverTest
     @Test
     public void anAccessorLineGivesItsAdaptiveRole() throws Exception
     {
-        File ctl = File.createTempFile("batch", ".ctl");
-        ctl.deleteOnExit();
-        Files.write(ctl.toPath(), ("user uid=amy^pwd=pw1^fname=Amy^lname=Lee\n"
+        String ctl = controlFile("user uid=amy^pwd=pw1^fname=Amy^lname=Lee\n"
             + "accessor id=a1^type=user^name=amy^sysrole=View^adaptiverole=Analyze\n"
-            + "category path=/Adaptive^perm=a1\n").getBytes(StandardCharsets.UTF_8));
-        runBatch(ctl.getPath());
+            + "category path=/Adaptive^perm=a1\n");
+        runBatch(ctl);
         QueryVector accessors = s_session.getRepository().getCategoryByPath("/Adaptive").getInstancePermission()
             .getRoleAccessorList();
         RoleAccessor amy = (RoleAccessor) accessors.elementAt(accessors.size() - 1);
@@ -131,11 +131,8 @@ public class BatchDriverTest
     @Test
     public void unknownVerbStopsTheRun() throws Exception
     {
-        File ctl = File.createTempFile("batch", ".ctl");
-        ctl.deleteOnExit();
-        Files.write(ctl.toPath(), "category path=/Before\nfrobnicate a=b\ncategory path=/After\n"
-            .getBytes(StandardCharsets.UTF_8));
-        runBatch(ctl.getPath());
+        String ctl = controlFile("category path=/Before\nfrobnicate a=b\ncategory path=/After\n");
+        runBatch(ctl);
         Repository rep = s_session.getRepository();
         assertNotNull(rep.getCategoryByPath("/Before"));
         try
